@@ -1,0 +1,57 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.base.BaseActivity;
+import com.selnedex.indiaframe.ImageActivity;
+import com.selnedex.indiaframe.MainScreen;
+import com.selnedex.indiaframe.ResultScreen;
+
+import helpers.PackageHelper;
+
+public final class ResultShareListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity activity;
+
+    public ResultShareListener(BaseActivity act, int flag) {
+        this.mode = flag;
+        this.activity = act;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 opens this app's page from an ImageActivity, mode 1 forwards to MainScreen, and
+        // others share from a ResultScreen. A mismatched activity throws ClassCastException.
+        switch (this.mode) {
+            case 0:
+                ImageActivity imageActivity = (ImageActivity) this.activity;
+                int i = ImageActivity.DEFAULT_POSITION;
+                PackageHelper packageHelper = imageActivity.appSettings;
+                String packageName = imageActivity.getPackageName();
+                packageHelper.getClass();
+                // openAppPage is static; the getClass() call above only throws if appSettings is
+                // null.
+                PackageHelper.openAppPage(imageActivity, packageName);
+                return;
+            case 1:
+                MainScreen mainScreen = (MainScreen) this.activity;
+                mainScreen.onClick(view);
+                return;
+            default:
+                ResultScreen resultScreen = (ResultScreen) this.activity;
+                int i2 = ResultScreen.DEFAULT_STATE;
+                resultScreen.getClass();
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.setType("image/text");
+                // Text is the store link with the package name appended, and the stream is a file
+                // URI of imagePath.
+                intent.putExtra("android.intent.extra.TEXT", android.support.v4.media.b_2.c("http://play.google.com/store/apps/details?id=").append(resultScreen.getPackageName()).toString());
+                intent.putExtra("android.intent.extra.STREAM", Uri.parse("file:///" + resultScreen.imagePath));
+                resultScreen.startActivity(Intent.createChooser(intent, "Share Image by..."));
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package gallery;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.selnedex.indiaframe.R;
+
+import java.util.ArrayList;
+
+import databinding.AbstractPreviewBinding;
+
+import pager.PagerAdapterBase;
+
+import loader.ImageLoader;
+
+/**
+ * Pager with one page per image path. Each page's root view also serves as its key object.
+ */
+public final class ImagePagerAdapter extends PagerAdapterBase {
+    public ArrayList<String> items;
+    public Context context;
+
+    public ImagePagerAdapter(Context context, ArrayList<String> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        AbstractPreviewBinding binding = (AbstractPreviewBinding) androidx.databinding.d_2.b(
+                LayoutInflater.from(context), R.layout.image_list_item, viewGroup);
+
+        // The preview fills the page and is centred.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        binding.preview.setLayoutParams(params);
+        ImageLoader.getInstance().load(context, items.get(i), binding.preview);
+
+        // The root view is returned as the page key. isViewFromObject matches it by equals, and
+        // destroyItem removes that same view.
+        viewGroup.addView(binding.K, 0);
+        return binding.K;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object o) {
+        return view.equals(o);
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, Object o) {
+        viewGroup.removeView((View) o);
+    }
+}

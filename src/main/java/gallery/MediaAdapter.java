@@ -1,0 +1,97 @@
+package gallery;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnedex.indiaframe.R;
+
+import java.util.ArrayList;
+
+import databinding.AbstractSelectedPreviewBinding;
+
+import adapters.RecyclerAdapter;
+
+import host.ActivityHost;
+
+import loader.ImageLoader;
+
+/**
+ * Thumbnail list over image paths in which exactly one position, selectedIndex, shows the
+ * selection marker. It starts at 0, so the first item is marked before any tap.
+ */
+public final class MediaAdapter extends RecyclerAdapter {
+    public ArrayList<String> items;
+    public Context context;
+    public int selectedIndex = 0;
+
+    public SelectionListener callback;
+
+    public MediaAdapter(Context context, ArrayList<String> items, ActivityHost callback) {
+        this.context = context;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final RecyclerView.y e(RecyclerView recyclerView, int i) {
+        // The list_media layout is also used by GridAdapter, so both adapters depend on its
+        // preview, mainFrame and selected views.
+        AbstractSelectedPreviewBinding binding = (AbstractSelectedPreviewBinding) androidx.databinding.d_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.list_media, recyclerView);
+        return new MediaViewHolder(binding);
+    }
+
+    @Override
+    public final void d(RecyclerView.y viewHolder, int i) {
+        MediaAdapter.MediaViewHolder holder = ((MediaAdapter.MediaViewHolder) viewHolder);
+
+        // Visibility is set in both branches because recycled holders keep the marker state from
+        // their last position.
+        if (holder.adapter.selectedIndex == i) {
+            holder.binding.selected.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.selected.setVisibility(View.GONE);
+
+        }
+
+        ImageLoader.getInstance().load(context, items.get(i), holder.binding.preview);
+        // The listener captures the position at bind time, so the list must be rebound whenever
+        // items change.
+        holder.binding.mainFrame.setOnClickListener(new MediaClickListener(holder, i));
+    }
+
+    public final class MediaViewHolder extends RecyclerView.y {
+        public AbstractSelectedPreviewBinding binding;
+        public MediaAdapter adapter;
+
+        public MediaViewHolder(AbstractSelectedPreviewBinding binding) {
+            super(binding.K);
+            this.adapter = MediaAdapter.this;
+            this.binding = binding;
+
+            int screenWidth = screenSize.width;
+            // Integer math gives square cells of one fifth of the screen width. At 720 px wide,
+            // cells are 144 px with 5 px side margins.
+            int itemSize = screenWidth / 5;
+
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemSize, itemSize, Gravity.CENTER);
+            layoutParams.leftMargin = layoutParams.rightMargin = 5 * screenWidth / 720;
+
+            this.binding.mainFrame.setLayoutParams(layoutParams);
+            this.binding.preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+    }
+
+    public interface SelectionListener {
+    }
+}

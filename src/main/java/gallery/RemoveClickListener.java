@@ -1,0 +1,26 @@
+package gallery;
+
+import android.view.View;
+
+import app.gallery.DeleteOrOpenListener;
+
+/**
+ * Forwards a cell tap to the grid's listener as code 23 with the position fixed at bind time.
+ */
+public final class RemoveClickListener implements View.OnClickListener {
+    public final GridAdapter.GridViewHolder holder;
+    public final int position;
+
+    public RemoveClickListener(GridAdapter.GridViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        GridAdapter.GridViewHolder holder = this.holder;
+        int position = this.position;
+
+        ((DeleteOrOpenListener) holder.adapter.listener).onAction(23, position);
+    }
+}
