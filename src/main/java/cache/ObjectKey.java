@@ -2,26 +2,27 @@ package cache;
 
 import java.security.MessageDigest;
 
-import key.CacheKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Cache key that wraps any value. Equality and hash code delegate to the wrapped value.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 
     public final Object value;
 
     public ObjectKey(Object object) {
-        z4.b_2.i(object);
+        Preconditions.checkNotNull(object);
         this.value = object;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
 
         // The digest uses toString, so two values with equal strings hash identically even when
         // equals says they differ.
-        messageDigest.update(value.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(value.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.view.JazzyToolbar;
-import com.view.PhotoView;
+import com.selnedex.indiaframe.PhotoSortrView;
 
 /**
  * Holds final references to the photo edit layout's views. Each is set once, in the constructor.
@@ -20,7 +20,7 @@ public abstract class AbstractPhotoEditBinding extends ViewDataBinding {
     public final FrameLayout adBar;
     public final LinearLayout rootLayout;
     public final FrameLayout photoFrame;
-    public final PhotoView photoView;
+    public final PhotoSortrView photoView;
     public final RecyclerView recyclerView;
     public final Button saveButton;
     public final ImageView selectedFrame;
@@ -30,7 +30,7 @@ public abstract class AbstractPhotoEditBinding extends ViewDataBinding {
      * Arguments are positional. adBar and photoFrame are both FrameLayout, so swapping them
      * compiles but binds the wrong views.
      */
-    public AbstractPhotoEditBinding(View root, FrameLayout adBar, LinearLayout rootLayout, FrameLayout photoFrame, PhotoView photoView, RecyclerView recyclerView, Button saveButton, ImageView selectedFrame, JazzyToolbar toolbar) {
+    public AbstractPhotoEditBinding(View root, FrameLayout adBar, LinearLayout rootLayout, FrameLayout photoFrame, PhotoSortrView photoView, RecyclerView recyclerView, Button saveButton, ImageView selectedFrame, JazzyToolbar toolbar) {
         super(root);
         this.adBar = adBar;
         this.rootLayout = rootLayout;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnedex.indiaframe.R;
 import com.view.JazzyToolbar;
-import com.view.PhotoView;
+import com.selnedex.indiaframe.PhotoSortrView;
 
 public final class PhotoEditBindingImpl extends AbstractPhotoEditBinding {
 
@@ -43,7 +43,7 @@ public final class PhotoEditBindingImpl extends AbstractPhotoEditBinding {
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds
     private PhotoEditBindingImpl(View root, Object[] bindings) {
-        super(root, (FrameLayout) bindings[7], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (PhotoView) bindings[4], (RecyclerView) bindings[6], (Button) bindings[2], (ImageView) bindings[5], (JazzyToolbar) bindings[1]);
+        super(root, (FrameLayout) bindings[7], (LinearLayout) bindings[0], (FrameLayout) bindings[3], (PhotoSortrView) bindings[4], (RecyclerView) bindings[6], (Button) bindings[2], (ImageView) bindings[5], (JazzyToolbar) bindings[1]);
         this.rootLayout.setTag(null);
         // Stored under a keyed tag, which is separate from the plain tag cleared just above.
         root.setTag(R.id.dataBinding, this);

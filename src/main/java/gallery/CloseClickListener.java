@@ -22,6 +22,6 @@ public final class CloseClickListener implements View.OnClickListener {
         GridAdapter.GridViewHolder holder = this.holder;
         int position = this.position;
 
-        ((DeleteOrOpenListener) holder.adapter.listener).onAction(13, position);
+        ((DeleteOrOpenListener) holder.adapter.listener).onItemClick(13, position);
     }
 }

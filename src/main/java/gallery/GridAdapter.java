@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -17,7 +18,7 @@ import app.gallery.DeleteOrOpenListener;
 
 import databinding.AbstractSelectedPreviewBinding;
 
-import adapters.RecyclerAdapter;
+import config.PackageHelper;
 
 import loader.ImageLoader;
 
@@ -25,7 +26,7 @@ import loader.ImageLoader;
  * Grid of image cells, each with an always-visible close icon. Taps on a cell or its icon reach
  * the listener as an action code and a position.
  */
-public final class GridAdapter extends RecyclerAdapter {
+public final class GridAdapter extends RecyclerView.Adapter {
     public ArrayList<String> items;
     public Context context;
     public GridListener listener;
@@ -37,12 +38,12 @@ public final class GridAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(RecyclerView.y viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GridViewHolder holder = (GridViewHolder) viewHolder;
 
         ImageLoader.getInstance().load(context, items.get(i), holder.binding.preview);
@@ -53,12 +54,12 @@ public final class GridAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerView.y e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         AbstractSelectedPreviewBinding binding = (AbstractSelectedPreviewBinding) androidx.databinding.d_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.list_media, recyclerView);
         return new GridViewHolder(binding);
     }
 
-    public final class GridViewHolder extends RecyclerView.y {
+    public final class GridViewHolder extends RecyclerView.ViewHolder {
         public AbstractSelectedPreviewBinding binding;
         public GridAdapter adapter;
 
@@ -73,22 +74,22 @@ public final class GridAdapter extends RecyclerAdapter {
 
             // Each cell side is half the screen width, with padding scaled from a 720 px base. At
             // 720 px, cells are 360 px with 2 px padding.
-            int side = screenSize.width / 2;
+            int side = PackageHelper.getInstance().screenWidth / 2;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(side, side, Gravity.CENTER);
             this.binding.mainFrame.setLayoutParams(params);
-            this.binding.mainFrame.setPadding(screenSize.width * 2 / 720,
-                    screenSize.width * 2 / 720,
-                    screenSize.width * 2 / 720,
-                    screenSize.width * 2 / 720);
+            this.binding.mainFrame.setPadding(PackageHelper.getInstance().screenWidth * 2 / 720,
+                    PackageHelper.getInstance().screenWidth * 2 / 720,
+                    PackageHelper.getInstance().screenWidth * 2 / 720,
+                    PackageHelper.getInstance().screenWidth * 2 / 720);
 
             this.binding.preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // 85 = bottom | right
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(50 * screenSize.height / 1280,
-                    50 * screenSize.height / 1280, 85);
+            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(50 * PackageHelper.getInstance().screenHeight / 1280,
+                    50 * PackageHelper.getInstance().screenHeight / 1280, 85);
             // The icon side scales with screen height and its margins with width. At 1280 x 720,
             // the icon is 50 px with 5 px bottom and right margins.
-            params1.bottomMargin = params1.rightMargin = 5 * screenSize.width / 720;
+            params1.bottomMargin = params1.rightMargin = 5 * PackageHelper.getInstance().screenWidth / 720;
 
             this.binding.selected.setLayoutParams(params1);
             // The shared layout's selected view is turned into a permanent close button here
@@ -99,5 +100,6 @@ public final class GridAdapter extends RecyclerAdapter {
     }
 
     public interface GridListener {
+        void onItemClick(int action, int position);
     }
 }

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import databinding.AbstractPreviewBinding;
 
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import loader.ImageLoader;
 
 /**
  * Pager with one page per image path. Each page's root view also serves as its key object.
  */
-public final class ImagePagerAdapter extends PagerAdapterBase {
+public final class ImagePagerAdapter extends PagerAdapter {
     public ArrayList<String> items;
     public Context context;
 
@@ -57,7 +57,7 @@ public final class ImagePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object o) {
+    public final void destroyItem(ViewGroup viewGroup, int i, Object o) {
         viewGroup.removeView((View) o);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 
 import databinding.AbstractSelectedPreviewBinding;
 
-import adapters.RecyclerAdapter;
+import config.PackageHelper;
 
 import host.ActivityHost;
 
@@ -25,7 +26,7 @@ import loader.ImageLoader;
  * Thumbnail list over image paths in which exactly one position, selectedIndex, shows the
  * selection marker. It starts at 0, so the first item is marked before any tap.
  */
-public final class MediaAdapter extends RecyclerAdapter {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public ArrayList<String> items;
     public Context context;
     public int selectedIndex = 0;
@@ -39,12 +40,12 @@ public final class MediaAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.y e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The list_media layout is also used by GridAdapter, so both adapters depend on its
         // preview, mainFrame and selected views.
         AbstractSelectedPreviewBinding binding = (AbstractSelectedPreviewBinding) androidx.databinding.d_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.list_media, recyclerView);
@@ -52,7 +53,7 @@ public final class MediaAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void d(RecyclerView.y viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MediaAdapter.MediaViewHolder holder = ((MediaAdapter.MediaViewHolder) viewHolder);
 
         // Visibility is set in both branches because recycled holders keep the marker state from
@@ -70,7 +71,7 @@ public final class MediaAdapter extends RecyclerAdapter {
         holder.binding.mainFrame.setOnClickListener(new MediaClickListener(holder, i));
     }
 
-    public final class MediaViewHolder extends RecyclerView.y {
+    public final class MediaViewHolder extends RecyclerView.ViewHolder {
         public AbstractSelectedPreviewBinding binding;
         public MediaAdapter adapter;
 
@@ -79,7 +80,7 @@ public final class MediaAdapter extends RecyclerAdapter {
             this.adapter = MediaAdapter.this;
             this.binding = binding;
 
-            int screenWidth = screenSize.width;
+            int screenWidth = PackageHelper.getInstance().screenWidth;
             // Integer math gives square cells of one fifth of the screen width. At 720 px wide,
             // cells are 144 px with 5 px side margins.
             int itemSize = screenWidth / 5;

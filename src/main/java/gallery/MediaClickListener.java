@@ -34,6 +34,6 @@ public final class MediaClickListener implements View.OnClickListener {
         activity.loadImageAt(position);
 
         // refresh the list so the selection marker moves
-        holder.adapter.a.b();
+        holder.adapter.notifyDataSetChanged();
     }
 }

@@ -21,6 +21,6 @@ public final class RemoveClickListener implements View.OnClickListener {
         GridAdapter.GridViewHolder holder = this.holder;
         int position = this.position;
 
-        ((DeleteOrOpenListener) holder.adapter.listener).onAction(23, position);
+        ((DeleteOrOpenListener) holder.adapter.listener).onItemClick(23, position);
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.helper.PackageHelper;
+import config.PackageHelper;
 
 /**
  * A singleton: loaded becomes true once a request finishes either way, and appOpenAd is null until

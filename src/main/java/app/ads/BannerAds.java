@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.zzbzm;
 
-import app.helper.PackageHelper;
+import config.PackageHelper;
 
 /**
  * Shows a banner in the container. The primary unit is tried first, and the fallback unit is tried

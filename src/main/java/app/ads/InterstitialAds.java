@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Random;
 
-import app.helper.PackageHelper;
+import config.PackageHelper;
 
 /**
  * A process-wide singleton holding at most one loaded interstitial, the cooldown flag and its

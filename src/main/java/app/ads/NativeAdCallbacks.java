@@ -7,7 +7,7 @@ import com.selnedex.indiaframe.ImageActivity;
 import com.selnedex.indiaframe.MainActivity;
 import com.view.JazzyToolbar;
 
-import app.image.ImageLoader;
+import loader.ImageLoader;
 
 /**
  * Each method casts target to a different type. Target must be a MainActivity for image readiness,
@@ -34,7 +34,7 @@ public final class NativeAdCallbacks implements NativeAd.OnNativeAdLoadedListene
                 e.printStackTrace();
             }
         }
-        ma.binding.previewImage.setImageBitmap(bitmap);
+        ma.binding.selectedFrame.setImageBitmap(bitmap);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class NativeAdCallbacks implements NativeAd.OnNativeAdLoadedListene
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAds ads = (NativeAds) target;
         ads.nativeAd = nativeAd;
-        ads.settings.nativeLoaded = true;
+        ads.settings.nativeAdLoaded = true;
     }
 }

@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.zzbrk;
 import com.google.android.gms.internal.ads.zzbzt;
 import com.selnedex.indiaframe.R;
 
-import app.helper.PackageHelper;
+import config.PackageHelper;
 import databinding.AbstractNativeAdBinding;
 
 import u3.p3_2;

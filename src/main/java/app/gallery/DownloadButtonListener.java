@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.selnedex.indiaframe.MainActivity;
 
-import helpers.PackageHelper;
+import config.PackageHelper;
 import loader.FileDownloader;
 import loader.LoadingDialog;
 
@@ -34,8 +34,8 @@ public final class DownloadButtonListener implements View.OnClickListener {
             e.printStackTrace();
         }
         activity.appSettings.getClass();
-        String url = PackageHelper.getDownloadUrl(false);
+        String url = PackageHelper.getSavedFolderPath(false);
         // The FileDownloader instance is not stored; only its constructor runs here.
-        new FileDownloader(activity, activity.binding.downloadView, url, new DownloadCallbackAdapter(activity));
+        new FileDownloader(activity, activity.binding.photoFrame, url, new DownloadCallbackAdapter(activity));
     }
 }

@@ -46,7 +46,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 return;
             case 2: {
                 ResultScreen resultScreen = (ResultScreen) this.target;
-                int i2 = ResultScreen.DEFAULT_STATE;
+                int i2 = ResultScreen.DEFAULT_FLAG;
                 try {
                     String str = resultScreen.imagePath;
                     Intent intent2 = new Intent("android.intent.action.ATTACH_DATA");

@@ -24,7 +24,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ImageActivity imageActivity = (ImageActivity) this.activity;
-                ViewPager viewPager = imageActivity.binding.viewPager;
+                ViewPager viewPager = imageActivity.binding.pager;
                 // Past the last page, ViewPager clamps to the final index.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 return;

@@ -15,7 +15,7 @@ public final class PreviousImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewPager viewPager = this.activity.binding.viewPager;
+        ViewPager viewPager = this.activity.binding.pager;
         // On the first page this requests -1, which ViewPager clamps to 0.
         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
     }

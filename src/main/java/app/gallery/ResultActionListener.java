@@ -53,7 +53,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 return;
             default:
                 ResultScreen resultScreen = (ResultScreen) this.activity;
-                int i2 = ResultScreen.DEFAULT_STATE;
+                int i2 = ResultScreen.DEFAULT_FLAG;
                 resultScreen.getClass();
                 Intent intent2 = new Intent(resultScreen, MainScreen.class);
                 // Same CLEAR_TOP | SINGLE_TOP flags (0x24000000) as elsewhere, so an existing

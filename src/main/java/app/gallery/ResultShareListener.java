@@ -9,7 +9,7 @@ import com.selnedex.indiaframe.ImageActivity;
 import com.selnedex.indiaframe.MainScreen;
 import com.selnedex.indiaframe.ResultScreen;
 
-import helpers.PackageHelper;
+import config.PackageHelper;
 
 public final class ResultShareListener implements View.OnClickListener {
     public final int mode;
@@ -41,7 +41,7 @@ public final class ResultShareListener implements View.OnClickListener {
                 return;
             default:
                 ResultScreen resultScreen = (ResultScreen) this.activity;
-                int i2 = ResultScreen.DEFAULT_STATE;
+                int i2 = ResultScreen.DEFAULT_FLAG;
                 resultScreen.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public final class RippleColors {
 
@@ -42,7 +42,7 @@ public final class RippleColors {
       color = rippleColor.getColorForState(states, rippleColor.getDefaultColor());
     }
     // Doubles the alpha, capped at fully opaque
-    return ColorHelper.withAlpha(color, Math.min(2 * Color.alpha(color), 255));
+    return ColorUtils.setAlphaComponent(color, Math.min(2 * Color.alpha(color), 255));
   }
 
   /**

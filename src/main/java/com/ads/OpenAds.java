@@ -9,12 +9,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import adcore.LoadError;
-import adcore.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.OpenAdCallback;
 
-import appopen.OpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.base.ExampleApplication;
 
@@ -30,13 +30,13 @@ public class OpenAds implements LifecycleObserver, Application.ActivityLifecycle
 
     public boolean isShowingAd = false;
 
-    public OpenAd appOpenAd = null;
-    public OpenAd.LoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public OpenAds(ExampleApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.l.i.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -48,22 +48,22 @@ public class OpenAds implements LifecycleObserver, Application.ActivityLifecycle
         if (isAdAvailable()) {
             return;
         }
-        loadCallback = new OpenAd.LoadCallback() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void onAdFailedToLoad(LoadError loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (!useFallback) {
                     loadAd(true);
                 }
             }
 
             @Override
-            public final void onAdLoaded(Object ad) {
+            public final void onAdLoaded(AppOpenAd ad) {
                 // The ad's age for isAdAvailable is counted from here.
-                appOpenAd = (OpenAd) ad;
+                appOpenAd = (AppOpenAd) ad;
                 loadTime = (new Date()).getTime();
             }
         };
-        LoadRequest request = new LoadRequest(new LoadRequest.Builder());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         String adID = PackageHelper.getInstance().openAdId;
         if (useFallback)
             adID = PackageHelper.getInstance().openAdBackupId;
@@ -73,7 +73,7 @@ public class OpenAds implements LifecycleObserver, Application.ActivityLifecycle
                 loadAd(true);
             return;
         }
-        OpenAd.load(
+        AppOpenAd.load(
                 application, adID, request,
                 1, loadCallback);
     }

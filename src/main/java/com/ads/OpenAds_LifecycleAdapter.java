@@ -2,10 +2,8 @@ package com.ads;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import java.util.Map;
-
-import tracking.CallLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class OpenAds_LifecycleAdapter implements GeneratedAdapter {
 
@@ -16,7 +14,7 @@ public class OpenAds_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, CallLogger logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Only the ON_START event is handled. Calls for the any-event observer are ignored.
         if (onAny) {
@@ -25,16 +23,7 @@ public class OpenAds_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // The logger keeps a call mask per method so each one runs only once
-                Integer calls = (Integer) ((Map) logger.calledMethods).get("onStart");
-                int mask;
-                if (calls != null) {
-                    mask = calls;
-                } else {
-                    mask = 0;
-                }
-                boolean wasCalled = (mask & 1) != 0;
-                ((Map) logger.calledMethods).put("onStart", mask | 1);
-                if (wasCalled) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

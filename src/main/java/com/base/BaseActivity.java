@@ -18,7 +18,7 @@ import app.ads.InterstitialAds;
 
 import config.PackageHelper;
 
-import interstitial.Interstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class BaseActivity extends AppCompatActivity {
 	public static final int NO_FLAGS = 0;
@@ -51,9 +51,9 @@ public class BaseActivity extends AppCompatActivity {
 	 * drops the fraction.
 	 */
 	public final void loadBanner(FrameLayout bannerContainer) {
-		if (appSettings.bannerSize != null) {
+		if (appSettings.adSize != null) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-					appSettings.bannerSize.getPixelHeight(this));
+					appSettings.adSize.getPixelHeight(this));
 			// Margin scaled from a 1280 px reference height
 			params.topMargin = appSettings.screenHeight * 5 / 1280;
 
@@ -75,7 +75,7 @@ public class BaseActivity extends AppCompatActivity {
 		if (visible) {
 			InterstitialAds interstitialAds = InterstitialAds.getInstance();
 			try {
-				Interstitial interstitial = interstitialAds.interstitialAd;
+				InterstitialAd interstitial = interstitialAds.ad;
 				if (interstitial != null)
 					interstitial.show(this);
 			}

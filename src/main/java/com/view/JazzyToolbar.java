@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.selnedex.indiaframe.R;
 
 import app.gallery.ImageActionListener;
-import helper.PackageHelper;
+import config.PackageHelper;
 
 /**
  * Sizes are scaled from a 720x1280 reference layout, so the bar keeps its proportions on any

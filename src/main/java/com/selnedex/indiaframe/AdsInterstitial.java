@@ -1,5 +1,7 @@
 package com.selnedex.indiaframe;
 
+import config.PackageHelper;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +14,7 @@ import android.widget.ImageView;
  * Full-screen banner screen. Only the close button finishes it; back behaves as the default.
  */
 public class AdsInterstitial extends Activity implements View.OnClickListener{
-	AppSettings settings = AppSettings.getInstance();
+	PackageHelper settings = PackageHelper.getInstance();
 	ImageView imageView;
 	Button closeButton;
 	@Override

@@ -17,7 +17,7 @@ import databinding.AbstractNoDataBinding;
 import gallery.GridAdapter;
 import app.gallery.DeleteOrOpenListener;
 import app.gallery.ToolbarBackAction;
-import util.PackageHelper;
+import config.PackageHelper;
 import scan.ScanCompletedListener;
 import sorting.SortComparator;
 
@@ -122,6 +122,6 @@ public class DownloadGrid extends BaseActivity {
             e.printStackTrace();
         }
         imagePaths.remove(selectedIndex);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,7 @@
 package com.selnedex.indiaframe;
 
+import config.PackageHelper;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -7,8 +9,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -27,6 +27,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import android.graphics.Bitmap;
+
 import java.io.File;
 
 /**
@@ -34,14 +42,14 @@ import java.io.File;
  * the image at index as the live wallpaper.
  */
 public class DownloadImageActivity extends Activity implements View.OnClickListener {
-    AppSettings settings = AppSettings.getInstance();
+    PackageHelper settings = PackageHelper.getInstance();
     ImagePagerAdapter adapter;
     ViewPager pager;
     TextView titleText;
     FrameLayout adBar, topFrame;
     LinearLayout bottomLinear;
-    Button previousButton, nextButton, wallpaperButton, shareButton;
-    ImageView backButton;
+    Button wallpaperButton, shareButton;
+    ImageView previousButton, nextButton, backButton;
     Handler handler;
     int index = 0;
 
@@ -58,8 +66,8 @@ public class DownloadImageActivity extends Activity implements View.OnClickListe
         backButton = (ImageView) findViewById(R.id.back);
         titleText = (TextView) findViewById(R.id.title_text);
         pager = (ViewPager) findViewById(R.id.pager);
-        previousButton = (Button) findViewById(R.id.previous);
-        nextButton = (Button) findViewById(R.id.next);
+        previousButton = (ImageView) findViewById(R.id.previous);
+        nextButton = (ImageView) findViewById(R.id.next);
         adBar = (FrameLayout) findViewById(R.id.ad_bar);
         bottomLinear = (LinearLayout) findViewById(R.id.bottom_linear);
         wallpaperButton = (Button) findViewById(R.id.wallpaper);
@@ -234,10 +242,10 @@ public class DownloadImageActivity extends Activity implements View.OnClickListe
             parms = new FrameLayout.LayoutParams(did, did, Gravity.CENTER);
             progressBar.setLayoutParams(parms);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            c.c.a.b_2 glide = c.c.a.k.b(getApplicationContext()).
-                    a(new File(settings.imagePaths.get(position))).i();
-            glide.a_8(new PagerImageListener(this, progressBar));
-            glide.a(imageView);
+            RequestBuilder<Bitmap> glide = Glide.with(getApplicationContext()).asBitmap()
+                    .load(new File(settings.imagePaths.get(position)));
+            glide.listener(new PagerImageListener(this, progressBar));
+            glide.into(imageView);
             // The inflated view itself is the page key; isViewFromObject compares against it and
             // destroyItem casts it back to a View.
             container.addView(view, 0);

@@ -1,5 +1,7 @@
 package com.selnedex.indiaframe;
 
+import config.PackageHelper;
+
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,12 +25,17 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Timer;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 /**
  * Frame grid that shows the no-data text until settings.hasFrames is true. Polling runs on a
  * one-second Timer started in onCreate.
  */
 public class FrameSelection extends Activity {
-	AppSettings settings = AppSettings.getInstance();
+	PackageHelper settings = PackageHelper.getInstance();
 
 	LinearLayout topBar;
 	ImageView backButton;
@@ -195,9 +202,9 @@ public class FrameSelection extends Activity {
 			// before every load.
 			holder.progressBar.setVisibility(View.VISIBLE);
 
-			c.c.a.b_2 glide = c.c.a.k.b(getApplicationContext()).a(settings.framePath(getApplicationContext(), position)).i();
-			glide.a_8(new FrameImageListener(this, holder));
-			glide.a(holder.image);
+			RequestBuilder<Bitmap> glide = Glide.with(getApplicationContext()).asBitmap().load(settings.framePath(getApplicationContext(), position));
+			glide.listener(new FrameImageListener(this, holder));
+			glide.into(holder.image);
 
 			// The listener is replaced on every bind so a recycled row reports its current
 			// position.

@@ -35,25 +35,25 @@ public class ImageActivity extends BaseActivity {
         binding.toolbar.setTitle("Saved");
         setAdVisible(false);
         NativeAds.getInstance().populateNativeAd(this, binding.adBar);
-        binding.pager.setAdapter(new ImagePagerAdapter(this, appSettings.savedImages));
+        binding.pager.setAdapter(new ImagePagerAdapter(this, appSettings.imagePaths));
         // An absent "position" extra opens page 0. The same index selects currentPath, so it must
         // be within savedImages.
         int i = getIntent().getExtras().getInt("position", DEFAULT_POSITION);
         binding.pager.setCurrentItem(i);
-        currentPath = appSettings.savedImages.get(i);
+        currentPath = appSettings.imagePaths.get(i);
         // currentPath follows the visible page so the action buttons act on the image being shown.
-        binding.pager.setOnPageChangeListener(new ViewPager.h_2() {
+        binding.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(float f, int i) {
+            public final void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public final void b(int i) {
+            public final void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public final void c(int i) {
-                ImageActivity.this.currentPath = ImageActivity.this.appSettings.savedImages.get(i);
+            public final void onPageSelected(int i) {
+                ImageActivity.this.currentPath = ImageActivity.this.appSettings.imagePaths.get(i);
             }
         });
         // Sizes scale from a 720x1280 reference. For screenWidth 1080: button 1080*215/720 = 322

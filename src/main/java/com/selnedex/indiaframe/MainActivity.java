@@ -22,7 +22,7 @@ import databinding.AbstractPhotoEditBinding;
 
 import gallery.MediaAdapter;
 
-import callback.ActivityHost;
+import host.ActivityHost;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,8 +31,6 @@ import java.util.ArrayList;
 import loader.Decryptor;
 import loader.ImageLoader;
 import loader.ImageReadyListener;
-import loader.ImageRequestBuilder;
-import loader.ImageRequestManager;
 import loader.LoadingDialog;
 
 public class MainActivity extends BaseActivity {
@@ -55,7 +53,7 @@ public class MainActivity extends BaseActivity {
         // the screen still builds.
         try {
             Bitmap decodeStream = BitmapFactory.decodeStream(getContentResolver().openInputStream(data));
-            binding.photoView.setBitmap(this, decodeStream);
+            binding.photoView.addBitmap(this, decodeStream);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,8 +137,8 @@ public class MainActivity extends BaseActivity {
         try {
             // The Glide request for the path at index i is started with an ImageReadyListener that
             // wraps this activity's callbacks. Errors are logged only.
-            RequestBuilder request = (ImageRequestBuilder) ((ImageRequestManager) Glide.with(this)).j().load(str);
-            request.A(new ImageReadyListener(staticImageView), request);
+            RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(str);
+            request.into(new ImageReadyListener(staticImageView));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
@@ -43,9 +44,7 @@ import app.gallery.ScreenButtonListener;
 
 import databinding.AbstractMainMenuBinding;
 
-import helper.PackageHelper;
-
-import util.PermissionUtil;
+import config.PackageHelper;
 
 /**
  * Home screen. It gets a photo from the gallery or the camera, checks that it decodes, and opens
@@ -125,7 +124,7 @@ public class MainScreen extends BaseActivity {
             openCamera();
 
         } else if (v == binding.rateImage) {
-            PackageHelper.rateApp(this, getPackageName());
+            PackageHelper.openAppPage(this, getPackageName());
         } else if (v == binding.shareImage) {
             Intent localIntent = new Intent(Intent.ACTION_SEND);
             localIntent.setType("text/plain");
@@ -227,7 +226,7 @@ public class MainScreen extends BaseActivity {
         // All requested permissions must already be granted
         boolean granted = true;
         for (String permission : permissions) {
-            if (PermissionUtil.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             }

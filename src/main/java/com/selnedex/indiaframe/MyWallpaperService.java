@@ -1,5 +1,7 @@
 package com.selnedex.indiaframe;
 
+import config.PackageHelper;
+
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,7 +26,7 @@ public class MyWallpaperService extends WallpaperService {
 	public int idleCount = 0;
 	public int offset = 0;
 	public int step = 20;
-	AppSettings settings = AppSettings.getInstance();
+	PackageHelper settings = PackageHelper.getInstance();
 
 	@Override
 	public Engine onCreateEngine() {

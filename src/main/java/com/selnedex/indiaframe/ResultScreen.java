@@ -14,9 +14,7 @@ import com.bumptech.glide.Glide;
 import app.ads.NativeAds;
 
 import image.ImageLoadListener;
-import image.ImageLoader;
-import image.ImageRequest;
-import image.ImageRequests;
+import loader.ImageLoader;
 
 import app.gallery.ImageActionListener;
 import app.gallery.ResultActionListener;
@@ -50,8 +48,8 @@ public class ResultScreen extends BaseActivity {
 		imagePath = getIntent().getExtras().getString("path");
 		ImageLoader.getInstance();
 		// Load the saved image into the preview with a load listener
-		((ImageRequest) ((ImageRequests) Glide.with(this)).j().load(imagePath))
-				.B(new ImageLoadListener(new ResultImageListener(this))).into(binding.image);
+		Glide.with(this).asBitmap().load(imagePath)
+				.listener(new ImageLoadListener(new ResultImageListener(this))).into(binding.image);
 
 		// One LayoutParams is shared by all three buttons, so they are always the same size. On a
 		// 1080 px wide screen: 1080*215/720 = 322, and 322*80/210 = 122 px.

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.ads.OpenAds;
@@ -24,20 +25,18 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenAds;
-import app.ads.AppOpenContentCallback;
 import app.ads.AppOpenLoadCallback;
 import app.ads.InterstitialAds;
 import app.ads.NativeAds;
+import app.ads.SplashCallback;
 
 import java.util.Timer;
 
 import app.gallery.DialogButtonListener;
-import app.gallery.SplashAdCallback;
+import app.gallery.SplashOpenListener;
 import app.gallery.SplashTimerTask;
 
 import databinding.AbstractLoadingBinding;
-
-import util.PermissionUtil;
 
 /**
  * Launch screen. It stores the screen size, starts the ad loads when online, obtains media
@@ -70,12 +69,12 @@ public class SplashActivity extends BaseActivity {
         LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(
                 appSettings.screenHeight * 220 / 1280, appSettings.screenHeight * 220 / 1280);
         linearParams1.bottomMargin = appSettings.screenHeight * 10 / 1280;
-        binding.logoImage.setLayoutParams(linearParams1);
+        binding.imageView.setLayoutParams(linearParams1);
 
         LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(
                 appSettings.screenWidth * 120 / 720, appSettings.screenWidth * 120 / 720);
         linearParams2.topMargin = appSettings.screenHeight * 25 / 1280;
-        binding.loaderImage.setLayoutParams(linearParams2);
+        binding.progressBar.setLayoutParams(linearParams2);
 
         // Online when either the mobile or the wifi network is connected
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -90,9 +89,9 @@ public class SplashActivity extends BaseActivity {
             if (openAds != null)
                 openAds.loadAd(false);
             AppOpenAds appOpenAds = AppOpenAds.getInstance();
-            appOpenAds.callback = new SplashAdCallback(this);
+            appOpenAds.listener = new SplashOpenListener(this);
             AdRequest adRequest = new AdRequest.Builder().build();
-            String openAdId = appOpenAds.config.openAdId;
+            String openAdId = appOpenAds.settings.openAdId;
             // An ad id of "0" means no app open ad is used
             if (openAdId.equals("0")) {
                 // Marking the app open ad as loaded without an ad lets continueToNextScreen go on
@@ -144,7 +143,7 @@ public class SplashActivity extends BaseActivity {
                 : storagePermissions;
         boolean granted = true;
         for (String permission : permissions) {
-            if (PermissionUtil.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             }
@@ -171,15 +170,15 @@ public class SplashActivity extends BaseActivity {
                 if (appOpenAd != null) {
                     // The content callback is attached before show() so that events from the shown
                     // ad reach AppOpenAdsʼ callback.
-                    appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(appOpenAds));
+                    appOpenAd.setFullScreenContentCallback(new SplashCallback(appOpenAds));
                     appOpenAds.appOpenAd.show(this);
                 } else {
                     // No ad to show: go straight to the main screen
-                    AppOpenAds.SplashCallback callback = appOpenAds.callback;
+                    AppOpenAds.OpenListener callback = appOpenAds.listener;
                     if (callback != null) {
-                        // This cast holds because onCreate sets the callback to a SplashAdCallback
+                        // This cast holds because onCreate sets the listener to a SplashOpenListener
                         // before this method can be reached.
-                        SplashActivity activity = ((SplashAdCallback) callback).activity;
+                        SplashActivity activity = ((SplashOpenListener) callback).activity;
                         activity.startActivity(new Intent(activity, MainScreen.class));
                         activity.finish();
                     }

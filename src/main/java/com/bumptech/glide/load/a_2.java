@@ -7,22 +7,21 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.BufferPool;
-
-import streams.PooledBufferedStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
 
   // Returns -1 when no parser knows the orientation
   public static int a(
-      BufferPool arrayPool,
+      ArrayPool arrayPool,
       InputStream is, List parsers) throws IOException {
     if (is == null) {
       return -1;
     }
     // Streams without mark support are wrapped so every parser can rewind to the same start.
     if (!is.markSupported()) {
-      is = new PooledBufferedStream(is, arrayPool);
+      is = new RecyclableBufferedInputStream(is, arrayPool);
     }
     // Parsers may read up to 5 MB before a reset. Under the InputStream contract, reset can throw
     // IOException once a parser reads past that mark.
@@ -49,13 +48,13 @@ public final class a_2 {
   }
 
   public static ImageType c(
-          BufferPool byteArrayPool,
+          ArrayPool byteArrayPool,
           InputStream is, List parsers) throws IOException {
     if (is == null) {
       return ImageType.UNKNOWN;
     }
     if (!is.markSupported()) {
-      is = new PooledBufferedStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
     int maxMarkSize = 5 * 1024 * 1024;
     is.mark(maxMarkSize);

@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): every load with a unit id
+// succeeds with a plain empty ad, delivered by posting to the main looper.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    /** The ad was dismissed. */
+    public void a() {
+    }
+
+    /** The ad failed to show. */
+    public void b() {
+    }
+
+    /** The ad was shown. */
+    public void c() {
+    }
+}
