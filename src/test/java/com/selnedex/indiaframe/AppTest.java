@@ -56,8 +56,20 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Stops the test's activities, so the process lifecycle is stopped again before the next. */
     @After
     public void stopHost() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // An activity that finished itself is already past these steps.
+            }
+        }
+        started.clear();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Glide.tearDown();
     }
 
@@ -79,8 +91,15 @@ public abstract class AppTest {
         return condition.getAsBoolean();
     }
 
+    /** Lets timer threads run for a while, with the main looper kept running. */
+    public static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
         return controller.setup().get();
     }
 

@@ -18,12 +18,18 @@ import java.io.FileOutputStream;
 /**
  * The start command (README): launches the launcher activity in Robolectric, gives the user's
  * "Allow" to the media permission when the app asks, follows the app's own hand-offs until
- * MainScreen shows and prints each screen reached with its texts. -Dshots=DIR also saves each
+ * MainScreen shows and prints each screen reached with its texts; -Doffline=true starts without a
+ * network. -Dshots=DIR also saves each
  * screen as a PNG (needs -Drobolectric.graphicsMode=NATIVE, x86 only).
  */
 public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("offline")) {
+            android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+            shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+            shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, null);
+        }
         Activity screen = launch(SplashActivity.class, null);
         show(screen);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
