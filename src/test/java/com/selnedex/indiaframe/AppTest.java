@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
@@ -23,10 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import app.ads.AppOpenAds;
 import app.ads.BannerAds;
@@ -53,7 +59,31 @@ public abstract class AppTest {
         initializer.setAccessible(true);
         initializer.set(null, null);
         app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Robolectric.buildContentProvider(FileProvider.class).create(app.getPackageManager().resolveContentProvider(
+                app.getPackageName() + ".fileprovider", android.content.pm.PackageManager.GET_META_DATA));
+    }
+
+    /** The screen size that the splash stores, for screens started on their own. */
+    protected PackageHelper screenSize() {
+        PackageHelper settings = PackageHelper.getInstance();
+        settings.screenWidth = app.getResources().getDisplayMetrics().widthPixels;
+        settings.screenHeight = app.getResources().getDisplayMetrics().heightPixels;
+        return settings;
+    }
+
+    /** Writes a real PNG image of the given size and colour. */
+    public static File png(File file, int width, int height, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "png", file);
+        return file;
     }
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
