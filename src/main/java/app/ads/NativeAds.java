@@ -53,7 +53,7 @@ public final class NativeAds {
             if (!reload) loadNativeAd(context, true);
         } else {
             AdLoader.Builder adLoader = new AdLoader.Builder(context, adId);
-            // These callbacks store the loaded ad in nativeAd and set nativeLoaded in settings.
+            // These callbacks store the loaded ad in nativeAd and set nativeAdLoaded in settings.
             NativeAdCallbacks callbacks = new NativeAdCallbacks(this);
             // Each registration step catches RemoteException on its own and only logs it, so one
             // failed step does not stop the request.

@@ -46,7 +46,7 @@ public class BaseActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * When bannerSize is null the container keeps its current layout, but the banner is still
+	 * When adSize is null the container keeps its current layout, but the banner is still
 	 * shown. With screenHeight 1920 the margin is 1920 * 5 / 1280 = 7 px, and integer division
 	 * drops the fraction.
 	 */

@@ -37,7 +37,7 @@ public class ImageActivity extends BaseActivity {
         NativeAds.getInstance().populateNativeAd(this, binding.adBar);
         binding.pager.setAdapter(new ImagePagerAdapter(this, appSettings.imagePaths));
         // An absent "position" extra opens page 0. The same index selects currentPath, so it must
-        // be within savedImages.
+        // be within imagePaths.
         int i = getIntent().getExtras().getInt("position", DEFAULT_POSITION);
         binding.pager.setCurrentItem(i);
         currentPath = appSettings.imagePaths.get(i);
