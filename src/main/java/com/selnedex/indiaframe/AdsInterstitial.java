@@ -1,7 +1,5 @@
 package com.selnedex.indiaframe;
 
-import config.PackageHelper;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +7,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import config.PackageHelper;
 
 /**
  * Full-screen banner screen. Only the close button finishes it; back behaves as the default.

@@ -1,10 +1,9 @@
 package com.selnedex.indiaframe;
 
-import config.PackageHelper;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,9 +32,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import android.graphics.Bitmap;
-
 import java.io.File;
+
+import config.PackageHelper;
 
 /**
  * Pager over settings.imagePaths that opens at the INDEX extra. The buttons page, share, or set

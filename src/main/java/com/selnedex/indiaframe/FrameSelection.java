@@ -1,8 +1,7 @@
 package com.selnedex.indiaframe;
 
-import config.PackageHelper;
-
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,10 +24,10 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Timer;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+
+import config.PackageHelper;
 
 /**
  * Frame grid that shows the no-data text until settings.hasFrames is true. Polling runs on a

@@ -1,7 +1,5 @@
 package com.selnedex.indiaframe;
 
-import config.PackageHelper;
-
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -14,6 +12,8 @@ import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+
+import config.PackageHelper;
 
 /**
  * Live wallpaper that repeatedly draws settings.wallpaperBitmap over a gradient. It falls back to
