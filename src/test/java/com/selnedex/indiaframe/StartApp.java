@@ -43,7 +43,7 @@ public class StartApp extends AppTest {
     }
 
     static void show(Activity activity) throws Exception {
-        waitFor(() -> false);
+        pause(1000);
         System.out.println("== " + activity.getClass().getSimpleName() + ": "
                 + texts(activity.getWindow().getDecorView()));
         Dialog dialog = ShadowDialog.getLatestDialog();
