@@ -19,17 +19,16 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         final Registrations b = builder.b;
-        final boolean ok = Ads.hasUnit(builder.adUnitId);
-        Ads.post(() -> {
-            if (ok) {
-                if (b.nativeListener != null) {
-                    b.nativeListener.listener.onNativeAdLoaded(new NativeAd());
-                }
-                if (b.adListener != null) {
-                    b.adListener.listener.onAdLoaded();
-                }
-            } else if (b.adListener != null) {
-                b.adListener.listener.onAdFailedToLoad(new LoadAdError("No ad unit"));
+        Ads.load(builder.adUnitId, () -> {
+            if (b.nativeListener != null) {
+                b.nativeListener.listener.onNativeAdLoaded(new NativeAd());
+            }
+            if (b.adListener != null) {
+                b.adListener.listener.onAdLoaded();
+            }
+        }, error -> {
+            if (b.adListener != null) {
+                b.adListener.listener.onAdFailedToLoad(error);
             }
         });
     }

@@ -30,15 +30,13 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean ok = Ads.hasUnit(adUnitId) && adSize != null;
-        Ads.post(() -> {
-            if (adListener == null) {
-                return;
-            }
-            if (ok) {
+        Ads.load(adSize == null ? null : adUnitId, () -> {
+            if (adListener != null) {
                 adListener.onAdLoaded();
-            } else {
-                adListener.onAdFailedToLoad(new LoadAdError("No ad unit or size"));
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }
