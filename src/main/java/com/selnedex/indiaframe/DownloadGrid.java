@@ -88,7 +88,7 @@ public class DownloadGrid extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (arrayList.size() > 2) {
+        if (arrayList.size() > 1) {
             Collections.sort(arrayList, sortComparator);
         }
         imagePaths = arrayList;

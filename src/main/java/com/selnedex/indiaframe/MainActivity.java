@@ -53,7 +53,13 @@ public class MainActivity extends BaseActivity {
         // the screen still builds.
         try {
             Bitmap decodeStream = BitmapFactory.decodeStream(getContentResolver().openInputStream(data));
-            binding.photoView.addBitmap(this, decodeStream);
+            // Added once the view is laid out, so the photo lands at its centre.
+            binding.photoView.post(new Runnable() {
+                @Override
+                public void run() {
+                    binding.photoView.addBitmap(MainActivity.this, decodeStream);
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

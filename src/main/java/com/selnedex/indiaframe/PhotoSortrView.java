@@ -74,8 +74,7 @@ public class PhotoSortrView extends View implements MultiTouchController.MultiTo
         Resources resources = context.getResources();
 
         this.items.add(new ImageEntity(image, resources));
-        // Integer division happens before the float conversion. Before layout, getWidth() is 0, so
-        // the entity loads at (0, 0).
+        // Integer division happens before the float conversion.
         float centerX = getWidth() / 2;
         float centerY = getHeight() / 2;
 

@@ -72,6 +72,10 @@ public class EditorTest extends AppTest {
     @Test
     public void editorShowsThePhotoTheFrameListAndABanner() throws Exception {
         MainActivity editor = edit(photo());
+        View view = editor.binding.photoView;
+        assertTrue(view.getWidth() > 0);
+        assertEquals(view.getWidth() / 2, photoIn(editor).getCenterX(), 0.001f);
+        assertEquals(view.getHeight() / 2, photoIn(editor).getCenterY(), 0.001f);
         assertEquals(20f, photoIn(editor).getScaleX() * 20f, 0.001f);
         RecyclerView list = editor.binding.recyclerView;
         assertEquals(PackageHelper.getInstance().frameCount, list.getAdapter().getItemCount());
@@ -98,24 +102,28 @@ public class EditorTest extends AppTest {
         MainActivity editor = edit(photo());
         View view = editor.binding.photoView;
         MultiTouchEntity entity = photoIn(editor);
-        touch(view, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(view, MotionEvent.ACTION_MOVE, 55, 45);
-        touch(view, MotionEvent.ACTION_UP, 55, 45);
-        assertEquals(50f, entity.getCenterX(), 0.01f);
-        assertEquals(40f, entity.getCenterY(), 0.01f);
+        float x = entity.getCenterX();
+        float y = entity.getCenterY();
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_MOVE, x + 50, y + 40);
+        touch(view, MotionEvent.ACTION_UP, x + 50, y + 40);
+        assertEquals(x + 50, entity.getCenterX(), 0.01f);
+        assertEquals(y + 40, entity.getCenterY(), 0.01f);
 
-        touch(view, MotionEvent.ACTION_DOWN, 50, 40);
-        touch(view, MotionEvent.ACTION_MOVE, 50, 40, 60, 40);
-        touch(view, MotionEvent.ACTION_MOVE, 50, 40, 70, 40);
+        x += 50;
+        y += 40;
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_MOVE, x, y, x + 10, y);
+        touch(view, MotionEvent.ACTION_MOVE, x, y, x + 20, y);
         assertEquals(2f, entity.getScaleX(), 0.01f);
-        touch(view, MotionEvent.ACTION_MOVE, 50, 40, 50, 60);
+        touch(view, MotionEvent.ACTION_MOVE, x, y, x, y + 20);
         assertEquals(Math.PI / 2, entity.getAngle(), 0.01);
-        touch(view, MotionEvent.ACTION_UP, 50, 40);
+        touch(view, MotionEvent.ACTION_UP, x, y);
 
         // A touch outside the photo moves nothing.
-        float x = entity.getCenterX();
-        touch(view, MotionEvent.ACTION_DOWN, 300, 300);
-        touch(view, MotionEvent.ACTION_MOVE, 320, 330);
+        x = entity.getCenterX();
+        touch(view, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(view, MotionEvent.ACTION_MOVE, 21, 31);
         assertEquals(x, entity.getCenterX(), 0.01f);
     }
 

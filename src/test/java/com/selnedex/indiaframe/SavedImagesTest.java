@@ -58,10 +58,16 @@ public class SavedImagesTest extends AppTest {
 
     @Test
     public void gridListsSavedImagesNewestFirstWithACloseIcon() throws Exception {
-        File[] files = saveThree();
+        File folder = new File(PackageHelper.getSavedFolderPath(true));
+        png(new File(folder, "a.png"), 30, 30, 0x100000);
+        png(new File(folder, "b.png"), 30, 30, 0x200000);
+        // Two images, the one listed first made five minutes older: the folder's order is wrong.
+        File[] listed = folder.listFiles();
+        listed[0].setLastModified(System.currentTimeMillis() - 300000);
+        new File(folder, "empty.png").createNewFile();
+        new File(folder, "sub").mkdirs();
         DownloadGrid grid = grid();
-        assertEquals(Arrays.asList(files[2].getAbsolutePath(), files[1].getAbsolutePath(), files[0].getAbsolutePath()),
-                grid.imagePaths);
+        assertEquals(Arrays.asList(listed[1].getAbsolutePath(), listed[0].getAbsolutePath()), grid.imagePaths);
         assertEquals(2, ((GridLayoutManager) grid.binding.recyclerView.getLayoutManager()).getSpanCount());
         assertEquals(View.VISIBLE, cell(grid, 0).binding.selected.getVisibility());
         assertEquals(View.GONE, grid.binding.noData.getVisibility());
