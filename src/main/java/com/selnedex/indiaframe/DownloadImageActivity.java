@@ -174,7 +174,7 @@ public class DownloadImageActivity extends Activity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.pager_screen);
+        setContentView(R.layout.download_pager_screen);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         settings.clearState();
         bindViews();
@@ -222,7 +222,7 @@ public class DownloadImageActivity extends Activity implements View.OnClickListe
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = getLayoutInflater().inflate(R.layout.image_list_item, container, false);
+            View view = getLayoutInflater().inflate(R.layout.download_pager_item, container, false);
             FrameLayout mainFrame = (FrameLayout) view.findViewById(R.id.main_frame);
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);

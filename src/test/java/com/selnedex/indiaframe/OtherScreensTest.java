@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import config.PackageHelper;
@@ -79,6 +80,7 @@ public class OtherScreensTest extends AppTest {
         DownloadImageActivity pager = pager(1);
         PackageHelper settings = PackageHelper.getInstance();
         assertEquals(1, pager.pager.getCurrentItem());
+        assertEquals(Arrays.asList("Wallpaper", "Share"), texts(pager.getWindow().getDecorView()));
         pager.nextButton.performClick();
         assertEquals(2, pager.index);
 

@@ -136,6 +136,7 @@ public class SavedImagesTest extends AppTest {
         assertEquals(1, pager.binding.pager.getCurrentItem());
         assertEquals(paths.get(1), pager.currentPath);
         assertTrue(pager.binding.adBar.getChildAt(0) instanceof NativeAdView);
+        assertEquals(Arrays.asList("Saved", "WhatsApp", "Share", "Rate", "Ad"), texts(pager.getWindow().getDecorView()));
 
         pager.binding.nextImage.performClick();
         assertEquals(paths.get(2), pager.currentPath);
