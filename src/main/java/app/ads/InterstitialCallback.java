@@ -21,6 +21,8 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     // preloads the next ad and blocks showing until the timer finishes
     @Override
     public final void a() {
+        // The shown ad can't be shown again, so it is dropped before the next one loads.
+        mAds.ad = null;
         mAds.loadInterstitial(mContext, false);
         try {
             // Any running timer is cancelled first, so only one cooldown exists. Otherwise an

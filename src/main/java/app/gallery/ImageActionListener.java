@@ -32,7 +32,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 imageActivity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.setType("image/text");
+                intent.setType("image/*");
                 // Text is the store link with this app's package name appended; the stream is a
                 // file URI of currentPath.
                 intent.putExtra("android.intent.extra.TEXT", android.support.v4.media.b_2.c("http://play.google.com/store/apps/details?id=").append(imageActivity.getPackageName()).toString());

@@ -45,7 +45,7 @@ public final class ResultShareListener implements View.OnClickListener {
                 resultScreen.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.setType("image/text");
+                intent.setType("image/*");
                 // Text is the store link with the package name appended, and the stream is a file
                 // URI of imagePath.
                 intent.putExtra("android.intent.extra.TEXT", android.support.v4.media.b_2.c("http://play.google.com/store/apps/details?id=").append(resultScreen.getPackageName()).toString());

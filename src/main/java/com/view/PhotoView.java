@@ -136,7 +136,7 @@ public class PhotoView extends View implements MultiTouchController.MultiTouchLi
 			int pointerCount = MultiTouchController.multiTouchSupported
 					? (Integer) MultiTouchController.pointerCountMethod.invoke(event) : 1;
 			int action = event.getAction();
-			int historySize = event.getHistorySize() / pointerCount;
+			int historySize = event.getHistorySize();
 			// Runs historySize + 1 passes: the earlier ones replay historical samples and the last
 			// one sends the current sample.
 			for (int historyPos = 0; historyPos <= historySize; historyPos++) {

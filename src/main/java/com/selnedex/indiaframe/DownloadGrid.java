@@ -40,8 +40,14 @@ public class DownloadGrid extends BaseActivity {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor query = downloadActivity.getContentResolver().query(uri, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
         if (query != null && query.moveToFirst()) {
-            return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), android.support.v4.media.b_2.c("").append(query.getInt(query.getColumnIndex("_id"))).toString());
-        } else if (!file.exists()) {
+            int id = query.getInt(query.getColumnIndex("_id"));
+            query.close();
+            return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), android.support.v4.media.b_2.c("").append(id).toString());
+        }
+        if (query != null) {
+            query.close();
+        }
+        if (!file.exists()) {
             return null;
         } else {
             ContentValues contentValues = new ContentValues();

@@ -152,7 +152,7 @@ public class DownloadImageActivity extends Activity implements View.OnClickListe
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             // Sends the store link as text, plus a file URI for the image at index.
-            sendIntent.setType("image/text");
+            sendIntent.setType("image/*");
             sendIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
             sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + settings.imagePaths.get(index)));
             startActivity(Intent.createChooser(sendIntent, "Share Image by..."));

@@ -98,6 +98,16 @@ public class FrameSelection extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Polling ends with the screen, even when no frames were found.
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		settings.loadBanner((ImageView) findViewById(R.id.banner_ad), getApplicationContext());

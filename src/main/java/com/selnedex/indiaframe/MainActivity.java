@@ -52,7 +52,9 @@ public class MainActivity extends BaseActivity {
         // A null or unreadable intent URI is logged and leaves the photo view without a bitmap;
         // the screen still builds.
         try {
-            Bitmap decodeStream = BitmapFactory.decodeStream(getContentResolver().openInputStream(data));
+            InputStream stream = getContentResolver().openInputStream(data);
+            Bitmap decodeStream = BitmapFactory.decodeStream(stream);
+            stream.close();
             // Added once the view is laid out, so the photo lands at its centre.
             binding.photoView.post(new Runnable() {
                 @Override

@@ -29,6 +29,7 @@ import com.base.BaseActivity;
 import app.ads.NativeAds;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Timer;
 
 import app.gallery.AdRefreshTask;
@@ -145,6 +146,10 @@ public class MainScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.main);
         appSettings.packageName = getPackageName();
+        // The camera's output URI is kept when the screen is recreated while the camera is in front.
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         // Sizes are scaled from a 720x1280 reference screen
         LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(appSettings.screenWidth * 350 / 720,
                 appSettings.screenWidth * 350 / 720 * 85 / 283);
@@ -208,9 +213,12 @@ public class MainScreen extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked. openCamera then re-checks all three permissions and
-        // asks again if any is still missing.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Every result must be granted, so a denied camera is not asked for again at once.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
             openCamera();
         }
     }
@@ -220,6 +228,12 @@ public class MainScreen extends BaseActivity {
         super.onResume();
         // This runs on every resume, so coming back to this screen shows or retries the native ad.
         scheduleAdRefresh();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     public final void openCamera() {
@@ -269,7 +283,9 @@ public class MainScreen extends BaseActivity {
     public final void loadSelectedImage() {
         boolean b = false;
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            InputStream stream = getContentResolver().openInputStream(imageUri);
+            Bitmap bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
             // decodeStream returns null for unsupported data. The resulting exception, like a null
             // imageUri, is caught and leaves b false, which leads to the "File not supported"
             // dialog.

@@ -51,6 +51,7 @@ public class MyWallpaperService extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			prefs.unregisterOnSharedPreferenceChangeListener(this);
 			visible = false;
 			handler.removeCallbacks(drawRunnable);
 		}

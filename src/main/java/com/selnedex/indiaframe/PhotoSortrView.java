@@ -112,6 +112,9 @@ public class PhotoSortrView extends View implements MultiTouchController.MultiTo
             // Moving the entity to the end puts it on top for both drawing and hit-testing.
             this.items.remove(entity);
             this.items.add(entity);
+        } else {
+            // No entity is dragged, so strokes draw in the chosen colour again.
+            this.paint.setColor(this.color);
         }
         invalidate();
     }

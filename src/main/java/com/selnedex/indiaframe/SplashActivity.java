@@ -131,10 +131,16 @@ public class SplashActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked. requestPermissions then re-checks the whole set before
-        // moving on.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Every result must be granted. requestPermissions then re-checks the whole set before
+        // moving on; a denial closes the splash, since back is ignored here.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
             requestPermissions();
+        } else if (grantResults.length > 0) {
+            finish();
         }
     }
 

@@ -139,6 +139,9 @@ public class AppStartAndAdsTest extends AppTest {
                 shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         splash.onBackPressed();
         assertFalse(splash.isFinishing());
+        // A denied permission closes the splash instead of leaving it stuck.
+        splash.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{-1});
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -252,5 +255,13 @@ public class AppStartAndAdsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertFalse(ads.enabled);
         assertNotSame(second, ads.ad);
+
+        // When no unit loads a next ad, the one shown is not kept to be shown again.
+        PackageHelper.getInstance().interstitialId = "0";
+        PackageHelper.getInstance().interstitialFallbackId = "0";
+        ShadowLooper.idleMainLooper(41, TimeUnit.SECONDS);
+        grid.setAdVisible(true);
+        ShadowLooper.idleMainLooper();
+        assertNull(ads.ad);
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -101,6 +103,7 @@ public class EditorTest extends AppTest {
     public void oneFingerDragsAndTwoFingersScaleAndRotateThePhoto() throws Exception {
         MainActivity editor = edit(photo());
         View view = editor.binding.photoView;
+        editor.binding.photoView.setColor("#ff0000");
         MultiTouchEntity entity = photoIn(editor);
         float x = entity.getCenterX();
         float y = entity.getCenterY();
@@ -120,11 +123,12 @@ public class EditorTest extends AppTest {
         assertEquals(Math.PI / 2, entity.getAngle(), 0.01);
         touch(view, MotionEvent.ACTION_UP, x, y);
 
-        // A touch outside the photo moves nothing.
+        // A touch outside the photo moves nothing and draws in the chosen colour.
         x = entity.getCenterX();
         touch(view, MotionEvent.ACTION_DOWN, 1, 1);
         touch(view, MotionEvent.ACTION_MOVE, 21, 31);
         assertEquals(x, entity.getCenterX(), 0.01f);
+        assertEquals(Color.RED, ((Paint) ReflectionHelpers.getField(view, "paint")).getColor());
     }
 
     @Test

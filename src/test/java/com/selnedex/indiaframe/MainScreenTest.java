@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -91,13 +95,19 @@ public class MainScreenTest extends AppTest {
     @Test
     public void cameraAsksForPermissionsThenCapturesIntoAFileThatOpensTheEditor() throws Exception {
         handles(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
-        MainScreen main = start();
+        screenSize();
+        ActivityController<MainScreen> controller = Robolectric.buildActivity(MainScreen.class).setup();
+        MainScreen main = controller.get();
         main.binding.cameraButton.performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
                 shadowOf(main).getNextStartedActivityForResult().intent.getAction());
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        String[] asked = request.requestedPermissions;
         assertEquals(3, asked.length);
         assertEquals(Manifest.permission.CAMERA, asked[2]);
+        // A denied camera is not asked for again at once.
+        main.onRequestPermissionsResult(0, asked, new int[]{0, 0, -1});
+        assertSame(request, shadowOf(main).getLastRequestedPermission());
 
         shadowOf(app).grantPermissions(asked);
         main.onRequestPermissionsResult(0, asked, new int[]{0, 0, 0});
@@ -108,10 +118,14 @@ public class MainScreenTest extends AppTest {
         File[] taken = main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, taken.length);
         png(taken[0], 20, 20, 0x00ff00);
-        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        Intent editor = shadowOf(main).getNextStartedActivity();
+        // The screen is recreated while the camera is in front, then gets the result.
+        controller.recreate();
+        MainScreen again = controller.get();
+        again.onActivityResult(100, Activity.RESULT_OK, null);
+        Intent editor = shadowOf(again).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(output, editor.getData());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selnedex.indiaframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.GridView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,10 @@ public class OtherScreensTest extends AppTest {
     public void frameSelectionShowsNoDataUntilFramesExistThenTheirGrid() throws Exception {
         PackageHelper settings = screenSize();
         Uri photo = Uri.parse("content://media/external/images/media/7");
+        // Leaving before any frames exist ends the polling.
+        ActivityController<FrameSelection> left = Robolectric.buildActivity(FrameSelection.class, new Intent().setData(photo)).setup();
+        left.pause().stop().destroy();
+        assertNull(left.get().timer);
         FrameSelection frames = launch(FrameSelection.class, new Intent().setData(photo));
         pause(1200);
         assertEquals(View.VISIBLE, frames.noDataText.getVisibility());
