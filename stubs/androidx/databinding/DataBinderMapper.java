@@ -9,7 +9,7 @@ public abstract class DataBinderMapper {
     public abstract List<DataBinderMapper> collectDependencies();
 
     /** The binding of a root view inflated from layoutId, or null when this mapper lacks it. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 }

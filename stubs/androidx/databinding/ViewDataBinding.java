@@ -7,15 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    /** The layout's root view. */
-    public final View K;
+    private final View mRoot;
 
     protected ViewDataBinding(View root) {
-        K = root;
+        mRoot = root;
+    }
+
+    /** The layout's root view. */
+    public View getRoot() {
+        return mRoot;
     }
 
     /** The views array: [0] the root, [n] the descendant whose id maps to n in ids. */
-    protected static Object[] v(View root, int size, SparseIntArray ids) {
+    protected static Object[] mapBindings(View root, int size, SparseIntArray ids) {
         Object[] views = new Object[size];
         views[0] = root;
         collect(root, ids, views);

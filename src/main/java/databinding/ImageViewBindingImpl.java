@@ -36,7 +36,7 @@ public final class ImageViewBindingImpl extends AbstractImageViewBinding {
 
     public ImageViewBindingImpl(View root) {
         // Size 12 gives slots 0 through 11, and 11 is the highest index in sViewsWithIds.
-        this(root, v(root, 12, sViewsWithIds));
+        this(root, mapBindings(root, 12, sViewsWithIds));
     }
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds

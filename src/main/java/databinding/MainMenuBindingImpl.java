@@ -34,7 +34,7 @@ public final class MainMenuBindingImpl extends AbstractMainMenuBinding {
 
     public MainMenuBindingImpl(View root) {
         // Size 11 gives slots 0 through 10, and 10 is the highest index in sViewsWithIds.
-        this(root, v(root, 11, sViewsWithIds));
+        this(root, mapBindings(root, 11, sViewsWithIds));
     }
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds

@@ -40,7 +40,7 @@ public final class NativeAdBindingImpl extends AbstractNativeAdBinding {
 
     public NativeAdBindingImpl(View root) {
         // Size 13 gives slots 0 through 12, and 12 is the highest index in sViewsWithIds.
-        this(root, v(root, 13, sViewsWithIds));
+        this(root, mapBindings(root, 13, sViewsWithIds));
     }
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds

@@ -31,7 +31,7 @@ public final class NoDataBindingImpl extends AbstractNoDataBinding {
 
     public NoDataBindingImpl(View root) {
         // Size 6 gives slots 0 through 5, covering every index in sViewsWithIds.
-        this(root, ViewDataBinding.v(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
     }
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds

@@ -38,7 +38,7 @@ public final class PagerBindingImpl extends AbstractPagerBinding {
 
     public PagerBindingImpl(View root) {
         // Size 13 gives slots 0 through 12, and 12 is the highest index in sViewsWithIds.
-        this(root, v(root, 13, sViewsWithIds));
+        this(root, mapBindings(root, 13, sViewsWithIds));
     }
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds

@@ -38,7 +38,7 @@ public final class PhotoEditBindingImpl extends AbstractPhotoEditBinding {
 
     public PhotoEditBindingImpl(View root) {
         // Size 8 gives slots 0 through 7, and 7 is the highest index in sViewsWithIds.
-        this(root, ViewDataBinding.v(root, 8, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 8, sViewsWithIds));
     }
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds

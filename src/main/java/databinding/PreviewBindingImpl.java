@@ -27,7 +27,7 @@ public final class PreviewBindingImpl extends AbstractPreviewBinding {
 
     public PreviewBindingImpl(View root) {
         // Size 3 gives slots 0 through 2: the root plus two mapped views.
-        this(root, ViewDataBinding.v(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
     }
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds

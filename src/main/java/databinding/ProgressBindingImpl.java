@@ -27,7 +27,7 @@ public final class ProgressBindingImpl extends AbstractProgressBinding {
 
     public ProgressBindingImpl(View root) {
         // Size 3 covers the root slot plus indices 1 and 2.
-        this(root, ViewDataBinding.v(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
     }
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds

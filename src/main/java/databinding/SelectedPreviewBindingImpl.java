@@ -28,7 +28,7 @@ public final class SelectedPreviewBindingImpl extends AbstractSelectedPreviewBin
 
     public SelectedPreviewBindingImpl(View root) {
         // Size 4 covers the root slot plus indices 1 to 3.
-        this(root, ViewDataBinding.v(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
     }
 
     // bindings[0] is the layout root; the other indices follow sViewsWithIds

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnedex.indiaframe.R;
@@ -55,7 +56,7 @@ public final class GridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        AbstractSelectedPreviewBinding binding = (AbstractSelectedPreviewBinding) androidx.databinding.d_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.list_media, recyclerView);
+        AbstractSelectedPreviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_media, recyclerView, false);
         return new GridViewHolder(binding);
     }
 
@@ -64,7 +65,7 @@ public final class GridAdapter extends RecyclerView.Adapter {
         public GridAdapter adapter;
 
         public GridViewHolder(AbstractSelectedPreviewBinding binding) {
-            super(binding.K);
+            super(binding.getRoot());
             this.adapter = GridAdapter.this;
             this.binding = binding;
 

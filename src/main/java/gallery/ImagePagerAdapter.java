@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.selnedex.indiaframe.R;
 
 import java.util.ArrayList;
@@ -36,8 +38,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        AbstractPreviewBinding binding = (AbstractPreviewBinding) androidx.databinding.d_2.b(
-                LayoutInflater.from(context), R.layout.image_list_item, viewGroup);
+        AbstractPreviewBinding binding = DataBindingUtil.inflate(
+                LayoutInflater.from(context), R.layout.image_list_item, viewGroup, false);
 
         // The preview fills the page and is centred.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -47,8 +49,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
         // The root view is returned as the page key. isViewFromObject matches it by equals, and
         // destroyItem removes that same view.
-        viewGroup.addView(binding.K, 0);
-        return binding.K;
+        viewGroup.addView(binding.getRoot(), 0);
+        return binding.getRoot();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnedex.indiaframe.R;
@@ -48,7 +49,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The list_media layout is also used by GridAdapter, so both adapters depend on its
         // preview, mainFrame and selected views.
-        AbstractSelectedPreviewBinding binding = (AbstractSelectedPreviewBinding) androidx.databinding.d_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.list_media, recyclerView);
+        AbstractSelectedPreviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_media, recyclerView, false);
         return new MediaViewHolder(binding);
     }
 
@@ -76,7 +77,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         public MediaAdapter adapter;
 
         public MediaViewHolder(AbstractSelectedPreviewBinding binding) {
-            super(binding.K);
+            super(binding.getRoot());
             this.adapter = MediaAdapter.this;
             this.binding = binding;
 

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.selnedex.indiaframe.R;
 
 import databinding.AbstractProgressBinding;
@@ -16,7 +18,7 @@ public final class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
         super(context);
-        binding = (AbstractProgressBinding) androidx.databinding.d_2.b(LayoutInflater.from(context), R.layout.loader, null);
-        setContentView(binding.K);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.loader, null, false);
+        setContentView(binding.getRoot());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -127,8 +127,8 @@ public final class NativeAds {
         try {
             frame.removeAllViews();
             if (nativeAd != null) {
-                AbstractNativeAdBinding adView = (AbstractNativeAdBinding) d_2.b(LayoutInflater.from(context),
-                        R.layout.native_dialog, null);
+                AbstractNativeAdBinding adView = DataBindingUtil.inflate(LayoutInflater.from(context),
+                        R.layout.native_dialog, null, false);
                 applyTextStyle(adView.adLabel, 18);
                 applyTextStyle(adView.titleText, 24);
                 applyTextStyle(adView.bodyText, 22);
@@ -165,7 +165,7 @@ public final class NativeAds {
                 titleParams.rightMargin = 10 * settings.screenWidth / 720;
                 adView.titleLinear.setLayoutParams(titleParams);
 
-                frame.addView(adView.K);
+                frame.addView(adView.getRoot());
 
                 // Each asset view is registered with the native ad view before setNativeAd is
                 // called.

@@ -160,30 +160,30 @@ public class KeptUtilitiesTest extends AppTest {
                 SelectedPreviewBindingImpl.class, ProgressBindingImpl.class, MainMenuBindingImpl.class,
                 NativeAdBindingImpl.class, PagerBindingImpl.class, ImageViewBindingImpl.class, SplashBindingImpl.class};
         for (int i = 0; i < layouts.length; i++) {
-            assertEquals(bindings[i], mapper.b(inflater.inflate(layouts[i], null), layouts[i]).getClass());
+            assertEquals(bindings[i], mapper.getDataBinder(inflater.inflate(layouts[i], null), layouts[i]).getClass());
         }
         assertEquals(1, mapper.collectDependencies().size());
 
-        assertNull(mapper.b(new FrameLayout(app), R.layout.frame_list_item));
+        assertNull(mapper.getDataBinder(new FrameLayout(app), R.layout.frame_list_item));
         try {
-            mapper.b(new FrameLayout(app), R.layout.main);
+            mapper.getDataBinder(new FrameLayout(app), R.layout.main);
             throw new AssertionError("untagged root bound");
         } catch (RuntimeException expected) {
             assertEquals("view must have a tag", expected.getMessage());
         }
         View result = inflater.inflate(R.layout.result, null);
         try {
-            mapper.b(result, R.layout.main);
+            mapper.getDataBinder(result, R.layout.main);
             throw new AssertionError("wrong tag bound");
         } catch (IllegalArgumentException expected) {
             assertEquals("The tag for main is invalid. Received: layout/result_0", expected.getMessage());
         }
 
-        assertNull(mapper.c(new View[0], R.layout.main));
-        assertNull(mapper.c(new View[]{result}, R.layout.main));
-        assertNull(mapper.c(new View[]{new FrameLayout(app)}, R.layout.frame_list_item));
+        assertNull(mapper.getDataBinder(new View[0], R.layout.main));
+        assertNull(mapper.getDataBinder(new View[]{result}, R.layout.main));
+        assertNull(mapper.getDataBinder(new View[]{new FrameLayout(app)}, R.layout.frame_list_item));
         try {
-            mapper.c(new View[]{new FrameLayout(app)}, R.layout.main);
+            mapper.getDataBinder(new View[]{new FrameLayout(app)}, R.layout.main);
             throw new AssertionError("untagged views bound");
         } catch (RuntimeException expected) {
             assertEquals("view must have a tag", expected.getMessage());
