@@ -20,7 +20,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     // preloads the next ad and blocks showing until the timer finishes
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // The shown ad can't be shown again, so it is dropped before the next one loads.
         mAds.ad = null;
         mAds.loadInterstitial(mContext, false);

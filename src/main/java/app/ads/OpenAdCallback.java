@@ -1,6 +1,7 @@
 package app.ads;
 
 import com.ads.OpenAds;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -15,7 +16,7 @@ public final class OpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // Drops the used ad and clears the showing flag, then requests a new one.
         mOpenAd.appOpenAd = null;
         mOpenAd.isShowingAd = false;
@@ -23,13 +24,13 @@ public final class OpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         // Marks that an ad is on screen.
         mOpenAd.isShowingAd = true;
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 }

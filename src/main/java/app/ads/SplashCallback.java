@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.selnedex.indiaframe.MainScreen;
 import com.selnedex.indiaframe.SplashActivity;
@@ -18,7 +19,7 @@ public final class SplashCallback extends FullScreenContentCallback {
 
     // leaves the splash screen for the main screen
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // Without a listener nothing happens and the splash screen stays. A listener of any other
         // type than SplashOpenListener throws ClassCastException.
         AppOpenAds.OpenListener listener = mOpenAd.listener;
@@ -31,12 +32,12 @@ public final class SplashCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

@@ -32,8 +32,8 @@ public final class Ads {
     /** Reports the ad shown at once and dismissed on the next pass of the main looper. */
     public static void show(Activity activity, FullScreenContentCallback callback) {
         if (callback != null) {
-            callback.c();
-            post(callback::a);
+            callback.onAdShowedFullScreenContent();
+            post(callback::onAdDismissedFullScreenContent);
         }
     }
 }

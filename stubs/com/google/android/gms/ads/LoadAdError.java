@@ -2,10 +2,8 @@
 // succeeds with a plain empty ad, delivered by posting to the main looper.
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-    public final String message;
-
+public class LoadAdError extends AdError {
     public LoadAdError(String message) {
-        this.message = message;
+        super(message);
     }
 }

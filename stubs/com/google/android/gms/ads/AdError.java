@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): every load with a unit id
+// succeeds with a plain empty ad, delivered by posting to the main looper.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+}
