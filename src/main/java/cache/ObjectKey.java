@@ -41,7 +41,7 @@ public final class ObjectKey implements Key {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.c("ObjectKey{object=");
+        StringBuilder builder = new StringBuilder("ObjectKey{object=");
         builder.append(this.value);
         builder.append('}');
 

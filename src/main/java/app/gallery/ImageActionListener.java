@@ -35,7 +35,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 intent.setType("image/*");
                 // Text is the store link with this app's package name appended; the stream is a
                 // file URI of currentPath.
-                intent.putExtra("android.intent.extra.TEXT", android.support.v4.media.b_2.c("http://play.google.com/store/apps/details?id=").append(imageActivity.getPackageName()).toString());
+                intent.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + imageActivity.getPackageName());
                 intent.putExtra("android.intent.extra.STREAM", Uri.parse("file:///" + imageActivity.currentPath));
                 imageActivity.startActivity(Intent.createChooser(intent, "Share Image by..."));
                 return;

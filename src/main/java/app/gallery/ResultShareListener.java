@@ -48,7 +48,7 @@ public final class ResultShareListener implements View.OnClickListener {
                 intent.setType("image/*");
                 // Text is the store link with the package name appended, and the stream is a file
                 // URI of imagePath.
-                intent.putExtra("android.intent.extra.TEXT", android.support.v4.media.b_2.c("http://play.google.com/store/apps/details?id=").append(resultScreen.getPackageName()).toString());
+                intent.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + resultScreen.getPackageName());
                 intent.putExtra("android.intent.extra.STREAM", Uri.parse("file:///" + resultScreen.imagePath));
                 resultScreen.startActivity(Intent.createChooser(intent, "Share Image by..."));
                 return;

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.zzbdb;
 import com.google.android.gms.internal.ads.zzbnv;
 import com.google.android.gms.internal.ads.zzbzi;
 import com.google.android.gms.internal.ads.zzbzt;
-import com.onesignal.h3_2;
+import com.onesignal.OneSignal;
 
 public class ExampleApplication extends Application {
 	public static OpenAds openAds;
@@ -104,8 +104,8 @@ public class ExampleApplication extends Application {
 		openAds = new OpenAds(this);
 
 		try {
-			h3_2.y(this);
-			h3_2.O("YOUR_ONESIGNAL_APP_ID");
+			OneSignal.initWithContext(this);
+			OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 		}catch (Exception e)
 		{
 			e.printStackTrace();

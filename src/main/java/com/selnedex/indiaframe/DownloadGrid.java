@@ -42,7 +42,7 @@ public class DownloadGrid extends BaseActivity {
         if (query != null && query.moveToFirst()) {
             int id = query.getInt(query.getColumnIndex("_id"));
             query.close();
-            return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), android.support.v4.media.b_2.c("").append(id).toString());
+            return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), String.valueOf(id));
         }
         if (query != null) {
             query.close();

@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
                 appSettings.frameTemplate = template;
             }
             // each frame path is the template with its 1-based frame number filled in
-            imagePaths.add(appSettings.frameTemplate.replace("fJAINEX", android.support.v4.media.b_2.c("f").append(i4 + 1).append("").toString()));
+            imagePaths.add(appSettings.frameTemplate.replace("fJAINEX", "f" + (i4 + 1)));
         }
         binding.recyclerView.setAdapter(new MediaAdapter(this, imagePaths, new ActivityHost(this)));
         binding.saveButton.setOnClickListener(new DownloadButtonListener(this));

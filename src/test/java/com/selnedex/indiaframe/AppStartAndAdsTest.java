@@ -23,7 +23,7 @@ import com.base.ExampleApplication;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.onesignal.h3_2;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,8 +57,8 @@ public class AppStartAndAdsTest extends AppTest {
     public void applicationInitialisesSdksAndRegistersOpenAds() {
         assertTrue(AdsInitManager.getInstance().isInitialized);
         assertSame(app, AudienceNetworkAds.initializedWith);
-        assertSame(app, h3_2.context);
-        assertEquals("YOUR_ONESIGNAL_APP_ID", h3_2.appId);
+        assertSame(app, OneSignal.context);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
         OpenAds openAds = ExampleApplication.openAds;
         assertSame(app, openAds.application);
         Activity activity = launch(DownloadGrid.class, null);
