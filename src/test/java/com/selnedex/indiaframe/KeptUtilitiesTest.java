@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.ImageHeaderReader;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
@@ -133,21 +133,21 @@ public class KeptUtilitiesTest extends AppTest {
                 return false;
             }
         };
-        assertEquals(ImageType.GIF, a_2.c(pool, noMark, Arrays.asList(unknown, gif, later)));
+        assertEquals(ImageType.GIF, ImageHeaderReader.getType(pool, noMark, Arrays.asList(unknown, gif, later)));
         assertEquals(0x89, unknown.firstByte);
         assertEquals(0x89, gif.firstByte);
         assertEquals(-2, later.firstByte);
-        assertEquals(6, a_2.a(pool, new ByteArrayInputStream(png), Arrays.asList(unknown, gif, later)));
+        assertEquals(6, ImageHeaderReader.getOrientation(pool, new ByteArrayInputStream(png), Arrays.asList(unknown, gif, later)));
 
-        assertEquals(ImageType.PNG, a_2.c(pool, new ByteArrayInputStream(png),
+        assertEquals(ImageType.PNG, ImageHeaderReader.getType(pool, new ByteArrayInputStream(png),
                 Collections.singletonList(new DefaultImageHeaderParser())));
-        assertEquals(ImageType.PNG, a_2.b(Arrays.asList(unknown, new DefaultImageHeaderParser(), gif), ByteBuffer.wrap(png)));
-        assertEquals(ImageType.UNKNOWN, a_2.b(Collections.singletonList(unknown), ByteBuffer.wrap(png)));
-        assertEquals(ImageType.UNKNOWN, a_2.c(pool, new ByteArrayInputStream(png), Collections.singletonList(unknown)));
-        assertEquals(-1, a_2.a(pool, new ByteArrayInputStream(png), Collections.singletonList(unknown)));
-        assertEquals(-1, a_2.a(pool, null, Collections.singletonList(gif)));
-        assertEquals(ImageType.UNKNOWN, a_2.c(pool, null, Collections.singletonList(gif)));
-        assertEquals(ImageType.UNKNOWN, a_2.b(Collections.singletonList(gif), null));
+        assertEquals(ImageType.PNG, ImageHeaderReader.getType(Arrays.asList(unknown, new DefaultImageHeaderParser(), gif), ByteBuffer.wrap(png)));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderReader.getType(Collections.singletonList(unknown), ByteBuffer.wrap(png)));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderReader.getType(pool, new ByteArrayInputStream(png), Collections.singletonList(unknown)));
+        assertEquals(-1, ImageHeaderReader.getOrientation(pool, new ByteArrayInputStream(png), Collections.singletonList(unknown)));
+        assertEquals(-1, ImageHeaderReader.getOrientation(pool, null, Collections.singletonList(gif)));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderReader.getType(pool, null, Collections.singletonList(gif)));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderReader.getType(Collections.singletonList(gif), null));
     }
 
     @Test

@@ -10,10 +10,10 @@ import java.util.List;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2 {
+public final class ImageHeaderReader {
 
   // Returns -1 when no parser knows the orientation
-  public static int a(
+  public static int getOrientation(
       ArrayPool arrayPool,
       InputStream is, List parsers) throws IOException {
     if (is == null) {
@@ -47,7 +47,7 @@ public final class a_2 {
     return result;
   }
 
-  public static ImageType c(
+  public static ImageType getType(
           ArrayPool byteArrayPool,
           InputStream is, List parsers) throws IOException {
     if (is == null) {
@@ -76,7 +76,7 @@ public final class a_2 {
     return ImageType.UNKNOWN;
   }
 
-  public static ImageType b(
+  public static ImageType getType(
           List<ImageHeaderParser> parsers,
           ByteBuffer buffer) throws IOException {
     // Parsers are tried in list order, and the first type other than UNKNOWN wins.
