@@ -202,7 +202,7 @@ public class DownloadImageActivity extends Activity implements View.OnClickListe
         adView.setAdUnitId(settings.adUnitId);
         adView.setAdSize(AdSize.g);
         adView.setAdListener(new com.selnedex.indiaframe.BannerAdListener(this, handler));
-        frame.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 1));
+        frame.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         AdRequest.Builder adRequest = new AdRequest.Builder();
         adView.loadAd(adRequest.build());
     }

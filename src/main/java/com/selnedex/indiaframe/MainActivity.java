@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -29,7 +31,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import loader.Decryptor;
-import loader.ImageLoader;
 import loader.ImageReadyListener;
 import loader.LoadingDialog;
 
@@ -42,9 +43,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (AbstractPhotoEditBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding.toolbar.setTitle("India Photo Frame");
         binding.toolbar.setJazzyBarListener(new ToolbarBackAction(this, 1));
         loadBanner(binding.adBar);
@@ -65,33 +65,32 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int i = (appSettings.screenHeight * 70) / 1280;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, i);
+        int buttonHeight = (appSettings.screenHeight * 70) / 1280;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, buttonHeight);
         layoutParams.rightMargin = (appSettings.screenWidth * 10) / 720;
         binding.saveButton.setLayoutParams(layoutParams);
-        layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = (appSettings.screenHeight * 5) / 1280;
         layoutParams.bottomMargin = layoutParams.topMargin;
         binding.recyclerView.setLayoutParams(layoutParams);
         // The frame keeps a 480:800 (width:height) ratio at 710/720 of the width. If that height
         // exceeds 900/1280 of the screen, the height is clamped and the width is derived from it.
         // E.g. 720x1280: width 710, height 1183 > 900, so the frame becomes 540x900.
-        i = (appSettings.screenWidth * 710) / 720;
-        int i2 = (800 * i) / 480;
-        int i3 = (appSettings.screenHeight * 900) / 1280;
-        if (i2 > i3) {
-            i2 = i3;
-            i3 = (i3 * 480) / 800;
+        int maxWidth = (appSettings.screenWidth * 710) / 720;
+        int frameHeight = (800 * maxWidth) / 480;
+        int frameWidth = (appSettings.screenHeight * 900) / 1280;
+        if (frameHeight > frameWidth) {
+            frameHeight = frameWidth;
+            frameWidth = (frameWidth * 480) / 800;
         } else {
-            i3 = i;
+            frameWidth = maxWidth;
         }
-        // Gravity 1 centres the frame horizontally.
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(i3, i2, 1);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER_HORIZONTAL);
         layoutParams2.topMargin = (appSettings.screenHeight * 10) / 1280;
         binding.photoFrame.setLayoutParams(layoutParams2);
         // The template is read and decrypted once and kept in appSettings for later screens. A
         // read or decrypt failure leaves it empty, so the next iteration tries again.
-        for (int i4 = 0; i4 < appSettings.frameCount; i4++) {
+        for (int frame = 0; frame < appSettings.frameCount; frame++) {
             if (appSettings.frameTemplate.equals("")) {
                 String json;
                 try {
@@ -114,7 +113,7 @@ public class MainActivity extends BaseActivity {
                 appSettings.frameTemplate = template;
             }
             // each frame path is the template with its 1-based frame number filled in
-            imagePaths.add(appSettings.frameTemplate.replace("fJAINEX", "f" + (i4 + 1)));
+            imagePaths.add(appSettings.frameTemplate.replace("fJAINEX", "f" + (frame + 1)));
         }
         binding.recyclerView.setAdapter(new MediaAdapter(this, imagePaths, new ActivityHost(this)));
         binding.saveButton.setOnClickListener(new DownloadButtonListener(this));
@@ -127,11 +126,10 @@ public class MainActivity extends BaseActivity {
      * One dialog is reused across loads and shown only if not already showing. Failure to show it
      * is logged and does not stop the load.
      */
-    public final void loadImageAt(int i) {
+    public final void loadImageAt(int index) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        LoadingDialog loadingDialog = this.loadingDialog;
         try {
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
@@ -139,14 +137,13 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageLoader.getInstance();
-        String str = imagePaths.get(i);
-        NativeAdCallbacks staticImageView = new NativeAdCallbacks(this);
+        String path = imagePaths.get(index);
+        NativeAdCallbacks callbacks = new NativeAdCallbacks(this);
         try {
-            // The Glide request for the path at index i is started with an ImageReadyListener that
+            // The Glide request for the path at the index is started with an ImageReadyListener that
             // wraps this activity's callbacks. Errors are logged only.
-            RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(str);
-            request.into(new ImageReadyListener(staticImageView));
+            RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(path);
+            request.into(new ImageReadyListener(callbacks));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -104,7 +104,7 @@ public class MainScreen extends BaseActivity {
         alertDialog.show();
         // The message view and the buttons exist only after show(), so the typeface is applied
         // after it.
-        TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView textView = alertDialog.findViewById(android.R.id.message);
         textView.setTypeface(appSettings.typeface);
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTypeface(appSettings.typeface);
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(appSettings.typeface);
@@ -281,20 +281,20 @@ public class MainScreen extends BaseActivity {
      * Decodes the whole image only to confirm it is a readable bitmap before the editor opens.
      */
     public final void loadSelectedImage() {
-        boolean b = false;
+        boolean decoded = false;
         try {
             InputStream stream = getContentResolver().openInputStream(imageUri);
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
             stream.close();
             // decodeStream returns null for unsupported data. The resulting exception, like a null
-            // imageUri, is caught and leaves b false, which leads to the "File not supported"
+            // imageUri, is caught and leaves decoded false, which leads to the "File not supported"
             // dialog.
             if (bitmap.getHeight() > 0 && bitmap.getWidth() > 0)
-                b = true;
+                decoded = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (b) {
+        if (decoded) {
             Intent intent = new Intent(this, MainActivity.class);
             // MainActivity receives the image as the intent's data URI.
             intent.setData(imageUri);

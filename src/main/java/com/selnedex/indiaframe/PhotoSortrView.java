@@ -1,6 +1,7 @@
 package com.selnedex.indiaframe;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -61,13 +62,13 @@ public class PhotoSortrView extends View implements MultiTouchController.MultiTo
     private void readScreenSize(Context context) {
         Resources resources = context.getResources();
 
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
-        // In orientation 2 (landscape) the max/min choice is swapped for both fields.
-        this.shortSide = ((resources.getConfiguration().orientation == 2) ? Math.max(metrics.widthPixels, metrics.heightPixels) : Math.min(metrics.widthPixels, metrics.heightPixels));
+        // In landscape the max/min choice is swapped for both fields.
+        this.shortSide = ((resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? Math.max(metrics.widthPixels, metrics.heightPixels) : Math.min(metrics.widthPixels, metrics.heightPixels));
 
-        this.longSide = ((resources.getConfiguration().orientation == 2) ? Math.min(metrics.widthPixels, metrics.heightPixels) : Math.max(metrics.widthPixels, metrics.heightPixels));
+        this.longSide = ((resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? Math.min(metrics.widthPixels, metrics.heightPixels) : Math.max(metrics.widthPixels, metrics.heightPixels));
     }
 
     public void addBitmap(Context context, Bitmap image) {
@@ -79,7 +80,7 @@ public class PhotoSortrView extends View implements MultiTouchController.MultiTo
         float centerY = getHeight() / 2;
 
         // The last item is the one just added.
-        MultiTouchEntity entity = (MultiTouchEntity) this.items.get(-1 + this.items.size());
+        MultiTouchEntity entity = this.items.get(this.items.size() - 1);
 
         entity.load(context, centerX, centerY);
         invalidate();
@@ -108,7 +109,7 @@ public class PhotoSortrView extends View implements MultiTouchController.MultiTo
     public void selectObject(MultiTouchEntity entity, MultiTouchController.PointInfo pointInfo) {
         this.touchPoint.set(pointInfo);
         if (entity != null) {
-            this.paint.setColor(0);
+            this.paint.setColor(Color.TRANSPARENT);
             // Moving the entity to the end puts it on top for both drawing and hit-testing.
             this.items.remove(entity);
             this.items.add(entity);
@@ -148,7 +149,7 @@ public class PhotoSortrView extends View implements MultiTouchController.MultiTo
         int count = this.items.size();
 
         for (int j = 0; j < count; j++) {
-            MultiTouchEntity entity = (MultiTouchEntity) this.items.get(j);
+            MultiTouchEntity entity = this.items.get(j);
 
             entity.draw(canvas);
         }

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import app.ads.NativeAds;
 
 import image.ImageLoadListener;
-import loader.ImageLoader;
 
 import app.gallery.ImageActionListener;
 import app.gallery.ResultActionListener;
@@ -46,7 +45,6 @@ public class ResultScreen extends BaseActivity {
 		// The launching intent must carry extras with a "path" string. Without extras, getExtras()
 		// is null and this line throws.
 		imagePath = getIntent().getExtras().getString("path");
-		ImageLoader.getInstance();
 		// Load the saved image into the preview with a load listener
 		Glide.with(this).asBitmap().load(imagePath)
 				.listener(new ImageLoadListener(new ResultImageListener(this))).into(binding.image);
