@@ -19,9 +19,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GridAdapter.GridViewHolder holder = this.holder;
-        int position = this.position;
-
         ((DeleteOrOpenListener) holder.adapter.listener).onItemClick(13, position);
     }
 }

@@ -1,6 +1,7 @@
 package gallery;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class GridAdapter extends RecyclerView.Adapter {
         ImageLoader.getInstance().load(context, items.get(i), holder.binding.preview);
         // A cell tap reports code 23 and an icon tap reports code 13. Both use the position
         // captured at this bind.
-        holder.binding.mainFrame.setOnClickListener(new RemoveClickListener(holder, i));
+        holder.binding.mainFrame.setOnClickListener(new OpenClickListener(holder, i));
         holder.binding.selected.setOnClickListener(new CloseClickListener(holder, i));
     }
 
@@ -69,9 +70,8 @@ public final class GridAdapter extends RecyclerView.Adapter {
             this.adapter = GridAdapter.this;
             this.binding = binding;
 
-            // Colour 0 is fully transparent, so the cell background does not show around the
-            // image.
-            binding.mainFrame.setBackgroundColor(0);
+            // A transparent cell background does not show around the image.
+            binding.mainFrame.setBackgroundColor(Color.TRANSPARENT);
 
             // Each cell side is half the screen width, with padding scaled from a 720 px base. At
             // 720 px, cells are 360 px with 2 px padding.
@@ -85,9 +85,8 @@ public final class GridAdapter extends RecyclerView.Adapter {
 
             this.binding.preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            // 85 = bottom | right
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(50 * PackageHelper.getInstance().screenHeight / 1280,
-                    50 * PackageHelper.getInstance().screenHeight / 1280, 85);
+                    50 * PackageHelper.getInstance().screenHeight / 1280, Gravity.BOTTOM | Gravity.RIGHT);
             // The icon side scales with screen height and its margins with width. At 1280 x 720,
             // the icon is 50 px with 5 px bottom and right margins.
             params1.bottomMargin = params1.rightMargin = 5 * PackageHelper.getInstance().screenWidth / 720;

@@ -20,8 +20,6 @@ public final class MediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MediaAdapter.MediaViewHolder holder = this.holder;
-        int position = this.position;
         MediaAdapter adapter = holder.adapter;
 
         // The index is updated before the refresh so the rebind draws the marker at the new

@@ -25,8 +25,6 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         DownloadGrid activity = this.grid;
         int pos = this.position;
-        int i2 = DownloadGrid.DEFAULT_CODE;
-        activity.getClass();
         try {
             // Any exception, including an out-of-range position, is caught below and only printed.
             File file = new File(activity.imagePaths.get(pos));

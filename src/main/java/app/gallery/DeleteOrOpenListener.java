@@ -38,15 +38,14 @@ public final class DeleteOrOpenListener implements GridAdapter.GridListener {
         builder.setMessage("Are you sure you want to delete?");
         builder.setPositiveButton("Yes", new DeleteFileClickListener(grid, position));
         builder.setNegativeButton("No", new ItemMenuClickListener(0));
-        AlertDialog create = builder.create();
+        AlertDialog dialog = builder.create();
         // Title, message and buttons are restyled only after show(), because the dialog's views do
         // not exist before it.
-        create.show();
-        ((TextView) create.findViewById(grid.getResources().getIdentifier("alertTitle", "id", "android")))
+        dialog.show();
+        ((TextView) dialog.findViewById(grid.getResources().getIdentifier("alertTitle", "id", "android")))
                 .setTypeface(grid.appSettings.typeface);
-        ((TextView) create.findViewById(android.R.id.message)).setTypeface(grid.appSettings.typeface);
-        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-        create.getButton(-2).setTypeface(grid.appSettings.typeface);
-        create.getButton(-1).setTypeface(grid.appSettings.typeface);
+        ((TextView) dialog.findViewById(android.R.id.message)).setTypeface(grid.appSettings.typeface);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTypeface(grid.appSettings.typeface);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(grid.appSettings.typeface);
     }
 }

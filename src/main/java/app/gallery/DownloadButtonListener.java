@@ -24,7 +24,6 @@ public final class DownloadButtonListener implements View.OnClickListener {
             activity.loadingDialog = new LoadingDialog(activity);
         }
         Dialog dialog = activity.loadingDialog;
-        dialog.getClass();
         try {
             // A failure to show is only printed, and the download still proceeds.
             if (!dialog.isShowing()) {
@@ -33,7 +32,6 @@ public final class DownloadButtonListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.appSettings.getClass();
         String url = PackageHelper.getSavedFolderPath(false);
         // The FileDownloader instance is not stored; only its constructor runs here.
         new FileDownloader(activity, activity.binding.photoFrame, url, new DownloadCallbackAdapter(activity));

@@ -15,13 +15,9 @@ public final class HomeButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageActivity activity = this.activity;
-        int i = ImageActivity.DEFAULT_POSITION;
-        activity.getClass();
         Intent intent = new Intent(activity, MainScreen.class);
-        // 603979776 is 0x24000000, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An existing
-        // MainScreen is brought forward instead of a new one being stacked.
-        intent.addFlags(603979776);
+        // An existing MainScreen is brought forward instead of a new one being stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.setAdVisible(true);
     }

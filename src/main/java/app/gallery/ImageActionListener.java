@@ -28,8 +28,6 @@ public final class ImageActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ImageActivity imageActivity = (ImageActivity) this.target;
-                int i = ImageActivity.DEFAULT_POSITION;
-                imageActivity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("image/*");
@@ -46,18 +44,16 @@ public final class ImageActionListener implements View.OnClickListener {
                 return;
             case 2: {
                 ResultScreen resultScreen = (ResultScreen) this.target;
-                int i2 = ResultScreen.DEFAULT_FLAG;
                 try {
-                    String str = resultScreen.imagePath;
+                    String path = resultScreen.imagePath;
                     Intent intent2 = new Intent("android.intent.action.ATTACH_DATA");
-                    // Extension is the text after the last '.' (46), or the whole path with no
-                    // dot. Any failure in this block shows the WhatsApp toast.
-                    String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(str.substring(str.lastIndexOf(46) + 1));
+                    // Extension is the text after the last '.', or the whole path with no dot. Any
+                    // failure in this block shows the WhatsApp toast.
+                    String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substring(path.lastIndexOf('.') + 1));
                     intent2.setDataAndType(Uri.parse("file:///" + resultScreen.imagePath), type);
                     intent2.putExtra("mimeType", type);
                     intent2.setPackage("com.whatsapp");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION.
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     resultScreen.startActivity(Intent.createChooser(intent2, "Set As"));
                 } catch (Exception e) {
                     e.printStackTrace();

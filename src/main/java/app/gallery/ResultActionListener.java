@@ -25,21 +25,19 @@ public final class ResultActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ImageActivity imageActivity = (ImageActivity) this.activity;
-                int i = ImageActivity.DEFAULT_POSITION;
                 try {
-                    String str = imageActivity.currentPath;
+                    String path = imageActivity.currentPath;
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-                    // 46 is '.', so the text after the last dot is the extension, for example
-                    // "a.png" gives "png". With no dot the whole path is used.
-                    int lastIndexOf = str.lastIndexOf(46);
-                    String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(str.substring(lastIndexOf + 1));
+                    // The text after the last dot is the extension, for example "a.png" gives
+                    // "png". With no dot the whole path is used.
+                    String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substring(path.lastIndexOf('.') + 1));
                     intent.setDataAndType(Uri.parse("file:///" + imageActivity.currentPath), type);
                     intent.putExtra("mimeType", type);
                     // Restricted to the WhatsApp package. Any exception in this block, even a null
                     // currentPath, shows the not-installed toast.
                     intent.setPackage("com.whatsapp");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiver may read the file URI.
-                    intent.addFlags(1);
+                    // The receiver may read the file URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     imageActivity.startActivity(Intent.createChooser(intent, "Set As"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -53,12 +51,9 @@ public final class ResultActionListener implements View.OnClickListener {
                 return;
             default:
                 ResultScreen resultScreen = (ResultScreen) this.activity;
-                int i2 = ResultScreen.DEFAULT_FLAG;
-                resultScreen.getClass();
                 Intent intent2 = new Intent(resultScreen, MainScreen.class);
-                // Same CLEAR_TOP | SINGLE_TOP flags (0x24000000) as elsewhere, so an existing
-                // MainScreen is reused.
-                intent2.addFlags(603979776);
+                // Same flags as elsewhere, so an existing MainScreen is reused.
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 resultScreen.startActivity(intent2);
                 resultScreen.setAdVisible(true);
                 return;

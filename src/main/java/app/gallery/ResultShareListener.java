@@ -27,13 +27,7 @@ public final class ResultShareListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ImageActivity imageActivity = (ImageActivity) this.activity;
-                int i = ImageActivity.DEFAULT_POSITION;
-                PackageHelper packageHelper = imageActivity.appSettings;
-                String packageName = imageActivity.getPackageName();
-                packageHelper.getClass();
-                // openAppPage is static; the getClass() call above only throws if appSettings is
-                // null.
-                PackageHelper.openAppPage(imageActivity, packageName);
+                PackageHelper.openAppPage(imageActivity, imageActivity.getPackageName());
                 return;
             case 1:
                 MainScreen mainScreen = (MainScreen) this.activity;
@@ -41,8 +35,6 @@ public final class ResultShareListener implements View.OnClickListener {
                 return;
             default:
                 ResultScreen resultScreen = (ResultScreen) this.activity;
-                int i2 = ResultScreen.DEFAULT_FLAG;
-                resultScreen.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("image/*");

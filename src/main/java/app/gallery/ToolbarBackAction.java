@@ -21,12 +21,10 @@ public final class ToolbarBackAction implements JazzyToolbar.ToolbarListener {
         switch (this.mode) {
             case 0:
                 DownloadGrid downloadGrid = (DownloadGrid) this.activity;
-                int i = DownloadGrid.DEFAULT_CODE;
                 downloadGrid.onBackPressed();
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int i2 = MainActivity.DEFAULT_INDEX;
                 mainActivity.onBackPressed();
                 return;
         }

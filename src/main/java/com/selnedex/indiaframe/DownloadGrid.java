@@ -8,6 +8,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -26,16 +27,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class DownloadGrid extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
     public AbstractNoDataBinding binding;
     public GridAdapter adapter;
     public ArrayList<String> imagePaths = new ArrayList<>();
-    public int selectedIndex = DEFAULT_CODE;
+    public int selectedIndex = 0;
     public SortComparator sortComparator = new SortComparator(1);
 
     @SuppressLint({"Range"})
-    public static Uri getMediaUri(DownloadGrid downloadActivity, String str) {
-        File file = new File(str);
+    public static Uri getMediaUri(DownloadGrid downloadActivity, String path) {
+        File file = new File(path);
         String absolutePath = file.getAbsolutePath();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor query = downloadActivity.getContentResolver().query(uri, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
@@ -57,11 +57,11 @@ public class DownloadGrid extends BaseActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        // Only request code 100 with RESULT_OK (-1) drops the current image. Any other result
-        // leaves the list untouched.
-        super.onActivityResult(i, i2, intent);
-        if (i == 100 && i2 == -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 100 with RESULT_OK drops the current image. Any other result leaves
+        // the list untouched.
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             removeCurrentImage();
         }
     }
@@ -69,11 +69,11 @@ public class DownloadGrid extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (AbstractNoDataBinding) DataBindingUtil.setContentView(this, R.layout.download_grid);
+        binding = DataBindingUtil.setContentView(this, R.layout.download_grid);
         binding.toolbar.setTitle("Saved");
         setAdVisible(false);
         loadBanner(binding.adBar);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> paths = new ArrayList<>();
         try {
             String folderPath = PackageHelper.getSavedFolderPath(true);
             File file = new File(folderPath);
@@ -82,11 +82,11 @@ public class DownloadGrid extends BaseActivity {
             if (file.exists() && file.isDirectory()) {
                 File[] listFiles = file.listFiles();
                 if (listFiles.length > 0) {
-                    for (int i = DEFAULT_CODE; i < listFiles.length; i++) {
+                    for (int i = 0; i < listFiles.length; i++) {
                         String absolutePath = listFiles[i].getAbsolutePath();
                         File file2 = new File(absolutePath);
                         if (file2.exists() && file2.length() > 0 && !file2.isDirectory()) {
-                            arrayList.add(absolutePath);
+                            paths.add(absolutePath);
                         }
                     }
                 }
@@ -94,21 +94,20 @@ public class DownloadGrid extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (arrayList.size() > 1) {
-            Collections.sort(arrayList, sortComparator);
+        if (paths.size() > 1) {
+            Collections.sort(paths, sortComparator);
         }
-        imagePaths = arrayList;
+        imagePaths = paths;
         if (imagePaths.size() > 0) {
             adapter = new GridAdapter(this, imagePaths, new DeleteOrOpenListener(this));
             binding.recyclerView.setAdapter(adapter);
         } else {
-            // 8 is View.GONE and DEFAULT_CODE (0) is View.VISIBLE, so the placeholder replaces the
-            // empty grid.
-            binding.recyclerView.setVisibility(8);
-            binding.noData.setVisibility(DEFAULT_CODE);
+            // The placeholder replaces the empty grid.
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.noData.setVisibility(View.VISIBLE);
             applyScaledFont(binding.noData, 25);
         }
-        binding.toolbar.setJazzyBarListener(new ToolbarBackAction(this, DEFAULT_CODE));
+        binding.toolbar.setJazzyBarListener(new ToolbarBackAction(this, 0));
     }
 
     /**
@@ -116,14 +115,14 @@ public class DownloadGrid extends BaseActivity {
      * from the list even when the rescan request fails.
      */
     public final void removeCurrentImage() {
-        String str = imagePaths.get(selectedIndex);
+        String path = imagePaths.get(selectedIndex);
         try {
             // The path is rescanned both by broadcast and through MediaScannerConnection, so the
             // media index reflects the file's current state.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.fromFile(new File(str)));
+            intent.setData(Uri.fromFile(new File(path)));
             sendBroadcast(intent);
-            MediaScannerConnection.scanFile(this, new String[]{str}, null, new ScanCompletedListener());
+            MediaScannerConnection.scanFile(this, new String[]{path}, null, new ScanCompletedListener());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,6 @@ import loader.ImageReadyListener;
 import loader.LoadingDialog;
 
 public class MainActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
     public AbstractPhotoEditBinding binding;
     public ArrayList<String> imagePaths = new ArrayList<>();
     public LoadingDialog loadingDialog;

@@ -53,8 +53,6 @@ import config.PackageHelper;
  */
 public class MainScreen extends BaseActivity {
 
-    public final static int DEFAULT_FLAG = 0;
-
     public AbstractMainMenuBinding binding;
 
     public Uri imageUri;

@@ -29,8 +29,6 @@ import databinding.AbstractImageViewBinding;
  */
 public class ResultScreen extends BaseActivity {
 
-	public final static int DEFAULT_FLAG = 0;
-
 	public AbstractImageViewBinding binding;
 
 	public String imagePath;

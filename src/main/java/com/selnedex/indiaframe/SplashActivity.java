@@ -44,8 +44,6 @@ import databinding.AbstractLoadingBinding;
  */
 public class SplashActivity extends BaseActivity {
 
-    public final static int DEFAULT_FLAG = 0;
-
     public AbstractLoadingBinding binding;
 
     public String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};

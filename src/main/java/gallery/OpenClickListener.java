@@ -7,20 +7,17 @@ import app.gallery.DeleteOrOpenListener;
 /**
  * Forwards a cell tap to the grid's listener as code 23 with the position fixed at bind time.
  */
-public final class RemoveClickListener implements View.OnClickListener {
+public final class OpenClickListener implements View.OnClickListener {
     public final GridAdapter.GridViewHolder holder;
     public final int position;
 
-    public RemoveClickListener(GridAdapter.GridViewHolder holder, int position) {
+    public OpenClickListener(GridAdapter.GridViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        GridAdapter.GridViewHolder holder = this.holder;
-        int position = this.position;
-
         ((DeleteOrOpenListener) holder.adapter.listener).onItemClick(23, position);
     }
 }
