@@ -71,8 +71,7 @@ public final class BannerAds {
                 adView.setAdSize(AdSize.o);
             }
 
-            final AdRequest.Builder adLoaderBuilder = new AdRequest.Builder();
-            adView.loadAd(new AdRequest(adLoaderBuilder));
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
                 public final void onAdLoaded() {

@@ -47,8 +47,7 @@ public final class InterstitialAds {
                     loadInterstitial(context, true);
                 }
             } else {
-                AdRequest.Builder adLoaderBuilder = new AdRequest.Builder();
-                InterstitialAd.load(context, adUnitId, new AdRequest(adLoaderBuilder),
+                InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(),
                         new InterstitialAdLoadCallback() {
                             @Override
                             public final void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -3,20 +3,20 @@ package app.ads;
 import android.os.CountDownTimer;
 
 public final class InterstitialTimer extends CountDownTimer {
-    public final InterstitialAds tads;
+    public final InterstitialAds ads;
 
     /**
      * Counts down 40 s in 1 s ticks. When the countdown finishes, interstitials may be shown
      * again.
      */
-    public InterstitialTimer(InterstitialAds adds) {
+    public InterstitialTimer(InterstitialAds ads) {
         super(40000, 1000);
-        tads = adds;
+        this.ads = ads;
     }
 
     @Override
     public void onFinish() {
-        tads.enabled = true;
+        ads.enabled = true;
     }
 
     @Override

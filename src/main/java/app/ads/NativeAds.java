@@ -86,8 +86,7 @@ public final class NativeAds {
                 zzbzt.zzk("Failed to set AdListener.", e);
             }
             AdLoader loader = adLoader.build();
-            AdRequest.Builder adBuilder = new AdRequest.Builder();
-            loader.loadAd(new AdRequest(adBuilder));
+            loader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -155,9 +154,9 @@ public final class NativeAds {
                 // The icon is square and sized from the width only. For example, 70 at 1080 wide
                 // gives 105 px on both sides.
                 int iconSize = 70 * settings.screenWidth / 720;
-                LinearLayout.LayoutParams iconParmas = new LinearLayout.LayoutParams(iconSize, iconSize);
-                iconParmas.leftMargin = 10 * settings.screenWidth / 720;
-                adView.iconImage.setLayoutParams(iconParmas);
+                LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
+                iconParams.leftMargin = 10 * settings.screenWidth / 720;
+                adView.iconImage.setLayoutParams(iconParams);
 
                 LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -59,11 +59,11 @@ public class OpenAds implements LifecycleObserver, Application.ActivityLifecycle
             @Override
             public final void onAdLoaded(AppOpenAd ad) {
                 // The ad's age for isAdAvailable is counted from here.
-                appOpenAd = (AppOpenAd) ad;
+                appOpenAd = ad;
                 loadTime = (new Date()).getTime();
             }
         };
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
         String adID = PackageHelper.getInstance().openAdId;
         if (useFallback)
             adID = PackageHelper.getInstance().openAdBackupId;

@@ -88,32 +88,32 @@ public class BaseActivity extends AppCompatActivity {
 	}
 
 	// Sizes are given for a 720 px reference width
-	public final void applyScaledFont(TextView text, int textStyle) {
+	public final void applyScaledFont(TextView text, int fontSize) {
 		if (text instanceof TextView) {
-			// The size is in pixels. With screenWidth 1080 and textStyle 24 it is 1080 * 24 / 720
-			// = 36 px. With textStyle 13 it is 19, since 19.5 is truncated.
-			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * textStyle / 720);
+			// The size is in pixels. With screenWidth 1080 and fontSize 24 it is 1080 * 24 / 720
+			// = 36 px. With fontSize 13 it is 19, since 19.5 is truncated.
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * fontSize / 720);
 			text.setTypeface(appSettings.typeface);
 		}
 		else if (text instanceof EditText) {
 			EditText editText = (EditText)text;
-			editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * textStyle / 720);
+			editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * fontSize / 720);
 			editText.setTypeface(appSettings.typeface);
 		}
 		else if (text instanceof Button) {
 			Button button = (Button)text;
-			button.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * textStyle / 720);
+			button.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * fontSize / 720);
 			button.setTypeface(appSettings.typeface);
 		}
 		else if (text instanceof RadioButton) {
 			RadioButton radio = (RadioButton)text;
-			radio.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * textStyle / 720);
+			radio.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * fontSize / 720);
 			radio.setTypeface(appSettings.typeface);
 		}
 		else if (text instanceof CheckBox) {
-			CheckBox radio = (CheckBox)text;
-			radio.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * textStyle / 720);
-			radio.setTypeface(appSettings.typeface);
+			CheckBox checkBox = (CheckBox)text;
+			checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, appSettings.screenWidth * fontSize / 720);
+			checkBox.setTypeface(appSettings.typeface);
 		}
 	}
 }

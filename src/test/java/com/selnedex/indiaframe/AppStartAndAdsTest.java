@@ -39,7 +39,7 @@ import app.ads.InterstitialAds;
 import app.ads.NativeAds;
 import config.PackageHelper;
 
-/** App start, splash and ads (issue 3). */
+/** App start, splash and ads. */
 public class AppStartAndAdsTest extends AppTest {
 
     /** An app-open ad that records where it was shown. */

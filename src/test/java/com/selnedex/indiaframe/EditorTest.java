@@ -39,7 +39,7 @@ import config.PackageHelper;
 import gallery.MediaAdapter;
 import google.MultiTouchEntity;
 
-/** Editor, Save and ResultScreen (issue 5). */
+/** Editor, Save and ResultScreen. */
 public class EditorTest extends AppTest {
 
     private MainActivity edit(Uri photo) {

@@ -44,7 +44,7 @@ import databinding.ProgressBindingImpl;
 import databinding.SelectedPreviewBindingImpl;
 import databinding.SplashBindingImpl;
 
-/** Kept utilities and the binding mapper (issue 8). */
+/** Kept utilities and the binding mapper. */
 public class KeptUtilitiesTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import java.util.TimerTask;
 import app.ads.NativeAds;
 import databinding.AbstractNativeAdBinding;
 
-/** MainScreen (issue 4). */
+/** MainScreen. */
 public class MainScreenTest extends AppTest {
 
     private MainScreen start() {

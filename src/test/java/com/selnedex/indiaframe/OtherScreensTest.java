@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import config.PackageHelper;
 
-/** The other version's screens, started by intent (issue 7). */
+/** The other version's screens, started by intent. */
 public class OtherScreensTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import app.ads.NativeAds;
 import config.PackageHelper;
 import gallery.GridAdapter;
 
-/** Saved grid and saved-image pager (issue 6). */
+/** Saved grid and saved-image pager. */
 public class SavedImagesTest extends AppTest {
 
     /** Three saved images, the newest last, plus an empty file and a folder that are not listed. */
