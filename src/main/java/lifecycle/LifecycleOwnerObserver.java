@@ -1,13 +1,13 @@
 package lifecycle;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Receives lifecycle events for the owner supplied at construction.
  */
-public final class LifecycleOwnerObserver implements i_2 {
+public final class LifecycleOwnerObserver implements LifecycleEventObserver {
     public final LifecycleComponent owner;
 
     public LifecycleOwnerObserver(LifecycleComponent owner) {
@@ -15,13 +15,13 @@ public final class LifecycleOwnerObserver implements i_2 {
     }
 
     @Override
-    public final void c(k_2 source, g_2.b_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         LifecycleComponent owner = this.owner;
 
         // Only ON_START and ON_STOP are acted on. Every other event is ignored.
-        if (event == g_2.b_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             owner.getClass();
-        } else if (event == g_2.b_2.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             owner.getClass();
         }
     }

@@ -2,14 +2,14 @@ package com.helper;
 
 import glidemodule.BaseGlideModule;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Plugs Glide builder configuration into the app through BaseGlideModule.
  */
 public class GlideModule extends BaseGlideModule {
     @Override
-    public final void configure(d_2 glideBuilder) {
+    public final void configure(GlideBuilder glideBuilder) {
         throw null;
     }
 }
