@@ -45,18 +45,18 @@ public final class GridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GridViewHolder holder = (GridViewHolder) viewHolder;
 
-        ImageLoader.getInstance().load(context, items.get(i), holder.binding.preview);
+        ImageLoader.getInstance().load(context, items.get(position), holder.binding.preview);
         // A cell tap reports code 23 and an icon tap reports code 13. Both use the position
         // captured at this bind.
-        holder.binding.mainFrame.setOnClickListener(new OpenClickListener(holder, i));
-        holder.binding.selected.setOnClickListener(new CloseClickListener(holder, i));
+        holder.binding.mainFrame.setOnClickListener(new OpenClickListener(holder, position));
+        holder.binding.selected.setOnClickListener(new CloseClickListener(holder, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         AbstractSelectedPreviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_media, recyclerView, false);
         return new GridViewHolder(binding);
     }

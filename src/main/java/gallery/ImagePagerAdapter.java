@@ -37,7 +37,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         AbstractPreviewBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.image_list_item, viewGroup, false);
 
@@ -45,7 +45,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         binding.preview.setLayoutParams(params);
-        ImageLoader.getInstance().load(context, items.get(i), binding.preview);
+        ImageLoader.getInstance().load(context, items.get(position), binding.preview);
 
         // The root view is returned as the page key. isViewFromObject matches it by equals, and
         // destroyItem removes that same view.
@@ -59,7 +59,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object o) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object o) {
         viewGroup.removeView((View) o);
     }
 }

@@ -46,7 +46,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The list_media layout is also used by GridAdapter, so both adapters depend on its
         // preview, mainFrame and selected views.
         AbstractSelectedPreviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_media, recyclerView, false);
@@ -54,22 +54,22 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MediaAdapter.MediaViewHolder holder = ((MediaAdapter.MediaViewHolder) viewHolder);
 
         // Visibility is set in both branches because recycled holders keep the marker state from
         // their last position.
-        if (holder.adapter.selectedIndex == i) {
+        if (holder.adapter.selectedIndex == position) {
             holder.binding.selected.setVisibility(View.VISIBLE);
         } else {
             holder.binding.selected.setVisibility(View.GONE);
 
         }
 
-        ImageLoader.getInstance().load(context, items.get(i), holder.binding.preview);
+        ImageLoader.getInstance().load(context, items.get(position), holder.binding.preview);
         // The listener captures the position at bind time, so the list must be rebound whenever
         // items change.
-        holder.binding.mainFrame.setOnClickListener(new MediaClickListener(holder, i));
+        holder.binding.mainFrame.setOnClickListener(new MediaClickListener(holder, position));
     }
 
     public final class MediaViewHolder extends RecyclerView.ViewHolder {

@@ -16,13 +16,13 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
     public final DownloadGrid grid;
     public final int position;
 
-    public DeleteFileClickListener(DownloadGrid activity, int i) {
+    public DeleteFileClickListener(DownloadGrid activity, int position) {
         this.grid = activity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         DownloadGrid activity = this.grid;
         int pos = this.position;
         try {

@@ -15,7 +15,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Mode 0 is the Rate button and opens the app's page; mode 1 is OK on the offline dialog and
         // closes the app.
         if (mode == 0) {

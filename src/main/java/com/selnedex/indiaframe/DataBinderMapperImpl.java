@@ -46,18 +46,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        List<DataBinderMapper> dependencies = new ArrayList<>(1);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return dependencies;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         ViewDataBinding viewDataBinding;
         // A layout unknown to this mapper yields 0 and so null, which lets the dependency mappers
         // try it instead.
-        int i2 = layoutIdMap.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         Object tag = view.getTag();
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each case accepts only the tag "layout/<name>_0" on the root view. A tagged root of
         // another layout is rejected with IllegalArgumentException instead of being bound with the
         // wrong class.
-        switch (i2) {
+        switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_main_0".equals(tag)) {
                     viewDataBinding = new PhotoEditBindingImpl(view);
@@ -134,12 +134,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] viewArr, int i) {
-        if (viewArr.length == 0) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+        if (views.length == 0) {
             return null;
         }
-        int i2 = layoutIdMap.get(i);
-        if (i2 <= 0 || viewArr[0].getTag() != null) {
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        if (localizedLayoutId <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
